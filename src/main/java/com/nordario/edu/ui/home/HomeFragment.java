@@ -1,0 +1,87 @@
+package com.nordario.edu.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.HomeBinding;
+
+import cn.tutordata.collection.TutorDataAutoTrackHelper;
+import cn.tutordata.collection.TutorDataInstrumented;
+
+import annotation.NonNull;
+
+import homemodel.HomeViewModel;
+
+/**
+ * Shows the view model's text in one TextView and forwards lifecycle and visibility callbacks to
+ * the auto-track helper.
+ */
+public class HomeFragment extends Fragment {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView, so it is valid only while the fragment has
+     * a view.
+     */
+    public HomeBinding binding;
+
+    @Override
+    @TutorDataInstrumented
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TutorDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+    }
+
+    @Override
+    @TutorDataInstrumented
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        TutorDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+    }
+
+    @Override
+    @TutorDataInstrumented
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        TutorDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    }
+
+    @Override
+    @TutorDataInstrumented
+    public void onResume() {
+        super.onResume();
+        TutorDataAutoTrackHelper.trackFragmentResume(this);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        // Scoped to this fragment, so the same view model and its text survive view re-creation.
+        HomeViewModel homeViewModel =
+                new ViewModelProvider(this).get(HomeViewModel.class);
+
+        // false: the fragment manager attaches the returned root itself.
+        binding = HomeBinding.inflate(inflater, container, false);
+        ConstraintLayout root = binding.getRoot();
+
+        final TextView textView = binding.textHome;
+        // Bound to the view lifecycle so the observer is removed with the view and never writes to
+        // a destroyed TextView.
+        homeViewModel.getText().observe(getViewLifecycleOwner(), textView::setText);
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The fragment can outlive its view, so the binding is dropped here to release the old
+        // views.
+        binding = null;
+    }
+}

@@ -1,0 +1,11 @@
+package ui.menu;
+
+import android.view.SubMenu;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * Extension for submenu items in menus.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+public interface SupportSubMenu extends SupportMenu, SubMenu {}
