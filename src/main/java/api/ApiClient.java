@@ -17,7 +17,7 @@ import com.nordario.edu.data.Translation;
 import com.nordario.edu.data.TranslationWordFiled;
 import com.nordario.edu.data.VersionInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cache.DiskCache;
 

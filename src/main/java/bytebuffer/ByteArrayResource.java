@@ -1,32 +1,32 @@
 package bytebuffer;
 
-import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import annotations.NeverNull;
+import androidx.annotation.NonNull;
 
-import validation.Checks;
+import com.bumptech.glide.util.Preconditions;
 
-public class ByteArrayResource implements s_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = Checks.requireValue(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public Class<byte[]> d() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public byte[] get() {
         return data;
     }
 
     @Override
-    public int c() {
+    public int getSize() {
         // The reported size is the array length in bytes.
         return data.length;
     }
@@ -35,7 +35,7 @@ public class ByteArrayResource implements s_2<byte[]> {
      * Nothing to free; the array is only referenced.
      */
     @Override
-    public void a() {
+    public void recycle() {
         // Do nothing.
     }
 }

@@ -1,13 +1,13 @@
 package bytebuffer;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
-import annotations.NeverNull;
+import androidx.annotation.NonNull;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class ByteBufferFetcher implements com.bumptech.glide.load.data.e_2<ByteBuffer> {
+public class ByteBufferFetcher implements DataRewinder<ByteBuffer> {
     public final ByteBuffer buffer;
 
     public ByteBufferFetcher(ByteBuffer buffer) {
@@ -15,7 +15,7 @@ public class ByteBufferFetcher implements com.bumptech.glide.load.data.e_2<ByteB
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // Do nothing.
     }
 
@@ -24,22 +24,22 @@ public class ByteBufferFetcher implements com.bumptech.glide.load.data.e_2<ByteB
      * Buffer.position(int), which exists on every Java runtime.
      */
     @Override
-    @NeverNull
-    public ByteBuffer a() {
+    @NonNull
+    public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }
 
-    public static class Factory implements e_2.a_2<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
         @Override
-        @NeverNull
-        public com.bumptech.glide.load.data.e_2<ByteBuffer> b(ByteBuffer data) {
+        @NonNull
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferFetcher(data);
         }
 
         @Override
-        @NeverNull
-        public Class<ByteBuffer> a() {
+        @NonNull
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
     }

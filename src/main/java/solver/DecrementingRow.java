@@ -1,17 +1,17 @@
 package solver;
 
 import androidx.constraintlayout.core.SolverVariable;
-import androidx.constraintlayout.core.b_2;
-import androidx.constraintlayout.core.c_2;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.Cache;
 
-public class DecrementingRow extends b_2 {
+public class DecrementingRow extends ArrayRow {
     @Override
-    public void e(SolverVariable variable) {
-        super.e(variable);
-        variable.m--;
+    public void addError(SolverVariable variable) {
+        super.addError(variable);
+        variable.usageInRowCount--;
     }
 
-    public DecrementingRow(c_2 cache) {
+    public DecrementingRow(Cache cache) {
         super(cache);
     }
 }

@@ -8,36 +8,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nordario.edu.R;
 
-import d.l0_2;
-import d.n0_2;
-import m2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the ConstraintLayout root of activity_test; the layout has no child views with IDs
  * that this binding keeps.
  */
-public final class ActivityTestBinding implements c_2 {
-    @l0_2
+public final class ActivityTestBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    public ActivityTestBinding(@l0_2 ConstraintLayout rootView) {
+    public ActivityTestBinding(@NonNull ConstraintLayout rootView) {
         this.root = rootView;
     }
 
     @Override
-    @l0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ActivityTestBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ActivityTestBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated detached; a non-null parent only supplies the root's layout params, and
         // attaching happens by hand below.
         View root = inflater.inflate(R.layout.activity_test, parent, false);
@@ -47,8 +47,8 @@ public final class ActivityTestBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ActivityTestBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ActivityTestBinding bind(@NonNull View rootView) {
         // Rejects null up front with an exception naming the argument.
         if (rootView == null) {
             throw new NullPointerException("rootView");

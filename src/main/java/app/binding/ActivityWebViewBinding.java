@@ -9,46 +9,46 @@ import android.widget.ProgressBar;
 import com.nordario.edu.R;
 import com.nordario.edu.view.MyWebView;
 
-import d.l0_2;
-import d.n0_2;
-import m2.c_2;
-import m2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_web_view. The root must be a LinearLayout, and progressBar and webView are
  * both required.
  */
-public final class ActivityWebViewBinding implements c_2 {
-    @l0_2
+public final class ActivityWebViewBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @l0_2
+    @NonNull
     public final ProgressBar progressBar;
 
-    @l0_2
+    @NonNull
     public final MyWebView webView;
 
-    public ActivityWebViewBinding(@l0_2 LinearLayout rootView, @l0_2 ProgressBar progressBar,
-            @l0_2 MyWebView webView) {
+    public ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
+            @NonNull MyWebView webView) {
         this.root = rootView;
         this.progressBar = progressBar;
         this.webView = webView;
     }
 
     @Override
-    @l0_2
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ActivityWebViewBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ActivityWebViewBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_web_view, parent, false);
         // If attachToParent is true and parent is null, addView throws NullPointerException.
         if (attachToParent) {
@@ -57,21 +57,21 @@ public final class ActivityWebViewBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ActivityWebViewBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ActivityWebViewBinding bind(@NonNull View rootView) {
         int id;
         // Views are checked in field order. The first one that d_2.a returns null for ends the
         // block, and its ID is reported below.
         missingId: {
             id = R.id.web_activity_pb;
-            ProgressBar progressBar = (ProgressBar) d_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.web_activity_wb;
             // A view under this ID that is not a MyWebView throws ClassCastException instead.
-            MyWebView webView = (MyWebView) d_2.a(rootView, id);
+            MyWebView webView = (MyWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

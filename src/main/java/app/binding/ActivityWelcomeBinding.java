@@ -8,36 +8,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nordario.edu.R;
 
-import d.l0_2;
-import d.n0_2;
-import m2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like ActivityTestBinding, this holds only the ConstraintLayout root, here of activity_welcome.
  */
-public final class ActivityWelcomeBinding implements c_2 {
-    @l0_2
+public final class ActivityWelcomeBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    public ActivityWelcomeBinding(@l0_2 ConstraintLayout rootView) {
+    public ActivityWelcomeBinding(@NonNull ConstraintLayout rootView) {
         this.root = rootView;
     }
 
     @Override
-    @l0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ActivityWelcomeBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes from the XML are not applied.
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ActivityWelcomeBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_welcome, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -45,8 +45,8 @@ public final class ActivityWelcomeBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ActivityWelcomeBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ActivityWelcomeBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }

@@ -10,46 +10,46 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nordario.edu.R;
 
-import d.l0_2;
-import d.n0_2;
-import m2.c_2;
-import m2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for app_bar_main. The root must be a CoordinatorLayout, and fab and toolbar are both
  * required.
  */
-public final class AppBarMainBinding implements c_2 {
-    @l0_2
+public final class AppBarMainBinding implements ViewBinding {
+    @NonNull
     public final CoordinatorLayout root;
 
-    @l0_2
+    @NonNull
     public final FloatingActionButton fab;
 
-    @l0_2
+    @NonNull
     public final Toolbar toolbar;
 
-    public AppBarMainBinding(@l0_2 CoordinatorLayout rootView,
-            @l0_2 FloatingActionButton fab, @l0_2 Toolbar toolbar) {
+    public AppBarMainBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull FloatingActionButton fab, @NonNull Toolbar toolbar) {
         this.root = rootView;
         this.fab = fab;
         this.toolbar = toolbar;
     }
 
     @Override
-    @l0_2
-    public CoordinatorLayout a() {
+    @NonNull
+    public CoordinatorLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static AppBarMainBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AppBarMainBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static AppBarMainBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AppBarMainBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // addView runs before bind. If bind then throws, the inflated view is already left inside
         // parent.
         View root = inflater.inflate(R.layout.app_bar_main, parent, false);
@@ -59,13 +59,13 @@ public final class AppBarMainBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static AppBarMainBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static AppBarMainBinding bind(@NonNull View rootView) {
         int id;
         // fab is checked before toolbar, so when both are missing only fab's name is reported.
         missingId: {
             id = R.id.fab;
-            FloatingActionButton fab = (FloatingActionButton) d_2.a(rootView, id);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class AppBarMainBinding implements c_2 {
             id = R.id.toolbar;
             // This is the androidx.appcompat Toolbar; a view of another Toolbar class under this
             // ID fails the cast.
-            Toolbar toolbar = (Toolbar) d_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -8,42 +8,42 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nordario.edu.R;
 
-import d.l0_2;
-import d.n0_2;
-import m2.c_2;
-import m2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for app_loading. The root must be a RelativeLayout, and loadProgress is required.
  */
-public final class AppLoadingBinding implements c_2 {
-    @l0_2
+public final class AppLoadingBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout root;
 
-    @l0_2
+    @NonNull
     public final LottieAnimationView loadProgress;
 
-    public AppLoadingBinding(@l0_2 RelativeLayout rootView,
-            @l0_2 LottieAnimationView loadProgress) {
+    public AppLoadingBinding(@NonNull RelativeLayout rootView,
+            @NonNull LottieAnimationView loadProgress) {
         this.root = rootView;
         this.loadProgress = loadProgress;
     }
 
     @Override
-    @l0_2
-    public RelativeLayout a() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static AppLoadingBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AppLoadingBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes are ignored; pass a parent to keep them.
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static AppLoadingBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AppLoadingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.app_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,13 +51,13 @@ public final class AppLoadingBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static AppLoadingBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static AppLoadingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.load_progress;
             // A view under this ID that is not a LottieAnimationView throws ClassCastException.
-            LottieAnimationView loadProgress = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView loadProgress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (loadProgress != null) {
                 return new AppLoadingBinding((RelativeLayout) rootView, loadProgress);
             }

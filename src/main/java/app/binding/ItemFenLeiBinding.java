@@ -8,40 +8,40 @@ import android.widget.TextView;
 
 import com.nordario.edu.R;
 
-import d.l0_2;
-import d.n0_2;
-import m2.c_2;
-import m2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_fen_lei. The root must be a RelativeLayout, and textView is required.
  */
-public final class ItemFenLeiBinding implements c_2 {
-    @l0_2
+public final class ItemFenLeiBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout root;
 
-    @l0_2
+    @NonNull
     public final TextView textView;
 
-    public ItemFenLeiBinding(@l0_2 RelativeLayout rootView, @l0_2 TextView textView) {
+    public ItemFenLeiBinding(@NonNull RelativeLayout rootView, @NonNull TextView textView) {
         this.root = rootView;
         this.textView = textView;
     }
 
     @Override
-    @l0_2
-    public RelativeLayout a() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ItemFenLeiBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemFenLeiBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ItemFenLeiBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemFenLeiBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_fen_lei, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -49,8 +49,8 @@ public final class ItemFenLeiBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ItemFenLeiBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ItemFenLeiBinding bind(@NonNull View rootView) {
         int id;
         // id holds the ID that was just tried, so on a null result the exception below names that
         // view.
@@ -58,7 +58,7 @@ public final class ItemFenLeiBinding implements c_2 {
             id = R.id.textView;
             // A view of another type under this ID throws ClassCastException, not the missing-view
             // exception.
-            TextView textView = (TextView) d_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 return new ItemFenLeiBinding((RelativeLayout) rootView, textView);
             }

@@ -9,46 +9,46 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nordario.edu.R;
 
-import d.l0_2;
-import d.n0_2;
-import m2.c_2;
-import m2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_phonetici. Here play_button is a LottieAnimationView, while
  * ItemTalkStudentBinding casts the same ID to ImageView. Each cast follows its own layout.
  */
-public final class ItemPhoneticiBinding implements c_2 {
-    @l0_2
+public final class ItemPhoneticiBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout root;
 
-    @l0_2
+    @NonNull
     public final LottieAnimationView playButton;
 
-    @l0_2
+    @NonNull
     public final TextView textView;
 
-    public ItemPhoneticiBinding(@l0_2 RelativeLayout rootView,
-            @l0_2 LottieAnimationView playButton, @l0_2 TextView textView) {
+    public ItemPhoneticiBinding(@NonNull RelativeLayout rootView,
+            @NonNull LottieAnimationView playButton, @NonNull TextView textView) {
         this.root = rootView;
         this.playButton = playButton;
         this.textView = textView;
     }
 
     @Override
-    @l0_2
-    public RelativeLayout a() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ItemPhoneticiBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemPhoneticiBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ItemPhoneticiBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemPhoneticiBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; parent only provides layout params until the optional addView below.
         View root = inflater.inflate(R.layout.item_phonetici, parent, false);
         if (attachToParent) {
@@ -57,14 +57,14 @@ public final class ItemPhoneticiBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ItemPhoneticiBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ItemPhoneticiBinding bind(@NonNull View rootView) {
         int id;
         // play_button is checked before textView. The first null stops the block, and its ID is
         // named in the exception.
         missingId: {
             id = R.id.play_button;
-            LottieAnimationView playButton = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView playButton = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class ItemPhoneticiBinding implements c_2 {
             // id must be reassigned before each lookup, or the message would point at the wrong
             // view.
             id = R.id.textView;
-            TextView textView = (TextView) d_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

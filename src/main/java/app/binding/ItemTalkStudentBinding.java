@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nordario.edu.R;
 
-import d.l0_2;
-import d.n0_2;
-import m2.c_2;
-import m2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_talk_student. The root must be a RelativeLayout, and all 30 child views are
@@ -22,98 +22,98 @@ import m2.d_2;
  * alphabetical by field name. Adding a view means inserting it at the same position in all four
  * places.
  */
-public final class ItemTalkStudentBinding implements c_2 {
-    @l0_2
+public final class ItemTalkStudentBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout root;
 
-    @l0_2
+    @NonNull
     public final LinearLayout badLayout;
 
-    @l0_2
+    @NonNull
     public final LinearLayout badNoteLayout;
 
-    @l0_2
+    @NonNull
     public final LinearLayout bottomLayout;
 
-    @l0_2
+    @NonNull
     public final TextView contentTextViewStudent;
 
-    @l0_2
+    @NonNull
     public final TextView errorMsg;
 
-    @l0_2
+    @NonNull
     public final LottieAnimationView jiuCuoAnima;
 
-    @l0_2
+    @NonNull
     public final LinearLayout jiuCuoBadNoteLayout;
 
-    @l0_2
+    @NonNull
     public final ImageView jiuCuoButton;
 
-    @l0_2
+    @NonNull
     public final TextView jiuCuoErrorMsg;
 
-    @l0_2
+    @NonNull
     public final RelativeLayout jiuCuoLayout;
 
-    @l0_2
+    @NonNull
     public final RelativeLayout jiuCuoLayoutIn;
 
-    @l0_2
+    @NonNull
     public final TextView jiuCuoRetryButton;
 
-    @l0_2
+    @NonNull
     public final TextView jiuCuoTextContentView;
 
-    @l0_2
+    @NonNull
     public final LottieAnimationView loadingAnima;
 
-    @l0_2
+    @NonNull
     public final LottieAnimationView playAnim;
 
-    @l0_2
+    @NonNull
     public final ImageView playButton;
 
-    @l0_2
+    @NonNull
     public final TextView retryButton;
 
-    @l0_2
+    @NonNull
     public final LinearLayout shiFanPlayButton;
 
-    @l0_2
+    @NonNull
     public final ImageView shiFanPlayIcon;
 
-    @l0_2
+    @NonNull
     public final LottieAnimationView shiFanPlayLoading;
 
-    @l0_2
+    @NonNull
     public final TextView talkTime;
 
-    @l0_2
+    @NonNull
     public final LinearLayout topLayout;
 
-    @l0_2
+    @NonNull
     public final LinearLayout transitionBadNoteLayout;
 
-    @l0_2
+    @NonNull
     public final ImageView translateButton;
 
-    @l0_2
+    @NonNull
     public final TextView translateTextContentView;
 
-    @l0_2
+    @NonNull
     public final LottieAnimationView translationAnima;
 
-    @l0_2
+    @NonNull
     public final TextView translationErrorMsg;
 
-    @l0_2
+    @NonNull
     public final RelativeLayout translationLayout;
 
-    @l0_2
+    @NonNull
     public final RelativeLayout translationLayoutIn;
 
-    @l0_2
+    @NonNull
     public final TextView translationRetryButton;
 
     /**
@@ -121,24 +121,24 @@ public final class ItemTalkStudentBinding implements c_2 {
      * RelativeLayouts share this parameter list. Swapping two arguments of the same type still
      * compiles, but wires the wrong view to a field without any error.
      */
-    public ItemTalkStudentBinding(@l0_2 RelativeLayout rootView,
-            @l0_2 LinearLayout badLayout, @l0_2 LinearLayout badNoteLayout,
-            @l0_2 LinearLayout bottomLayout, @l0_2 TextView contentTextViewStudent,
-            @l0_2 TextView errorMsg, @l0_2 LottieAnimationView jiuCuoAnima,
-            @l0_2 LinearLayout jiuCuoBadNoteLayout, @l0_2 ImageView jiuCuoButton,
-            @l0_2 TextView jiuCuoErrorMsg, @l0_2 RelativeLayout jiuCuoLayout,
-            @l0_2 RelativeLayout jiuCuoLayoutIn, @l0_2 TextView jiuCuoRetryButton,
-            @l0_2 TextView jiuCuoTextContentView, @l0_2 LottieAnimationView loadingAnima,
-            @l0_2 LottieAnimationView playAnim, @l0_2 ImageView playButton,
-            @l0_2 TextView retryButton, @l0_2 LinearLayout shiFanPlayButton,
-            @l0_2 ImageView shiFanPlayIcon, @l0_2 LottieAnimationView shiFanPlayLoading,
-            @l0_2 TextView talkTime, @l0_2 LinearLayout topLayout,
-            @l0_2 LinearLayout transitionBadNoteLayout, @l0_2 ImageView translateButton,
-            @l0_2 TextView translateTextContentView,
-            @l0_2 LottieAnimationView translationAnima, @l0_2 TextView translationErrorMsg,
-            @l0_2 RelativeLayout translationLayout,
-            @l0_2 RelativeLayout translationLayoutIn,
-            @l0_2 TextView translationRetryButton) {
+    public ItemTalkStudentBinding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout badLayout, @NonNull LinearLayout badNoteLayout,
+            @NonNull LinearLayout bottomLayout, @NonNull TextView contentTextViewStudent,
+            @NonNull TextView errorMsg, @NonNull LottieAnimationView jiuCuoAnima,
+            @NonNull LinearLayout jiuCuoBadNoteLayout, @NonNull ImageView jiuCuoButton,
+            @NonNull TextView jiuCuoErrorMsg, @NonNull RelativeLayout jiuCuoLayout,
+            @NonNull RelativeLayout jiuCuoLayoutIn, @NonNull TextView jiuCuoRetryButton,
+            @NonNull TextView jiuCuoTextContentView, @NonNull LottieAnimationView loadingAnima,
+            @NonNull LottieAnimationView playAnim, @NonNull ImageView playButton,
+            @NonNull TextView retryButton, @NonNull LinearLayout shiFanPlayButton,
+            @NonNull ImageView shiFanPlayIcon, @NonNull LottieAnimationView shiFanPlayLoading,
+            @NonNull TextView talkTime, @NonNull LinearLayout topLayout,
+            @NonNull LinearLayout transitionBadNoteLayout, @NonNull ImageView translateButton,
+            @NonNull TextView translateTextContentView,
+            @NonNull LottieAnimationView translationAnima, @NonNull TextView translationErrorMsg,
+            @NonNull RelativeLayout translationLayout,
+            @NonNull RelativeLayout translationLayoutIn,
+            @NonNull TextView translationRetryButton) {
         this.root = rootView;
         this.badLayout = badLayout;
         this.badNoteLayout = badNoteLayout;
@@ -176,19 +176,19 @@ public final class ItemTalkStudentBinding implements c_2 {
      * Returns the same root instance given to the constructor.
      */
     @Override
-    @l0_2
-    public RelativeLayout a() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ItemTalkStudentBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemTalkStudentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ItemTalkStudentBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemTalkStudentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated with attachToRoot false. A non-null parent only supplies layout params
         // for the RelativeLayout root.
         View root = inflater.inflate(R.layout.item_talk_student, parent, false);
@@ -204,98 +204,98 @@ public final class ItemTalkStudentBinding implements c_2 {
      * All or nothing: the first missing view ends the block, no later view is looked up, and no
      * partial binding is returned.
      */
-    @l0_2
-    public static ItemTalkStudentBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ItemTalkStudentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // id is reassigned before every lookup. The exception after the block reads whichever
             // ID was set last, which is the view that came back null.
             id = R.id.bad_layout;
-            LinearLayout badLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout badLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (badLayout == null) {
                 break missingId;
             }
 
             id = R.id.bad_note_layout;
-            LinearLayout badNoteLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout badNoteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (badNoteLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottom_layout;
-            LinearLayout bottomLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.content_text_view_student;
-            TextView contentTextViewStudent = (TextView) d_2.a(rootView, id);
+            TextView contentTextViewStudent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentTextViewStudent == null) {
                 break missingId;
             }
 
             id = R.id.error_msg;
-            TextView errorMsg = (TextView) d_2.a(rootView, id);
+            TextView errorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorMsg == null) {
                 break missingId;
             }
 
             id = R.id.jiu_cuo_anima;
-            LottieAnimationView jiuCuoAnima = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView jiuCuoAnima = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (jiuCuoAnima == null) {
                 break missingId;
             }
 
             id = R.id.jiu_cuo_bad_note_layout;
-            LinearLayout jiuCuoBadNoteLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout jiuCuoBadNoteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (jiuCuoBadNoteLayout == null) {
                 break missingId;
             }
 
             id = R.id.jiu_cuo_button;
-            ImageView jiuCuoButton = (ImageView) d_2.a(rootView, id);
+            ImageView jiuCuoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (jiuCuoButton == null) {
                 break missingId;
             }
 
             id = R.id.jiu_cuo_error_msg;
-            TextView jiuCuoErrorMsg = (TextView) d_2.a(rootView, id);
+            TextView jiuCuoErrorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (jiuCuoErrorMsg == null) {
                 break missingId;
             }
 
             id = R.id.jiu_cuo_layout;
-            RelativeLayout jiuCuoLayout = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout jiuCuoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (jiuCuoLayout == null) {
                 break missingId;
             }
 
             id = R.id.jiu_cuo_layout_in;
-            RelativeLayout jiuCuoLayoutIn = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout jiuCuoLayoutIn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (jiuCuoLayoutIn == null) {
                 break missingId;
             }
 
             id = R.id.jiu_cuo_retry_button;
-            TextView jiuCuoRetryButton = (TextView) d_2.a(rootView, id);
+            TextView jiuCuoRetryButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (jiuCuoRetryButton == null) {
                 break missingId;
             }
 
             id = R.id.jiu_cuo_text_content_view;
-            TextView jiuCuoTextContentView = (TextView) d_2.a(rootView, id);
+            TextView jiuCuoTextContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (jiuCuoTextContentView == null) {
                 break missingId;
             }
 
             id = R.id.loading_anima;
-            LottieAnimationView loadingAnima = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView loadingAnima = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnima == null) {
                 break missingId;
             }
 
             id = R.id.play_anim;
-            LottieAnimationView playAnim = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView playAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (playAnim == null) {
                 break missingId;
             }
@@ -304,13 +304,13 @@ public final class ItemTalkStudentBinding implements c_2 {
             // ItemPhoneticiBinding. A view of another type under this ID throws ClassCastException
             // rather than the missing-view exception.
             id = R.id.play_button;
-            ImageView playButton = (ImageView) d_2.a(rootView, id);
+            ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
             }
 
             id = R.id.retry_button;
-            TextView retryButton = (TextView) d_2.a(rootView, id);
+            TextView retryButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }
@@ -318,79 +318,79 @@ public final class ItemTalkStudentBinding implements c_2 {
             // shi_fan_play_button is typed as a LinearLayout, so the field exposes LinearLayout
             // methods, not those of a button widget.
             id = R.id.shi_fan_play_button;
-            LinearLayout shiFanPlayButton = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout shiFanPlayButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (shiFanPlayButton == null) {
                 break missingId;
             }
 
             id = R.id.shi_fan_play_icon;
-            ImageView shiFanPlayIcon = (ImageView) d_2.a(rootView, id);
+            ImageView shiFanPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shiFanPlayIcon == null) {
                 break missingId;
             }
 
             id = R.id.shi_fan_play_loading;
-            LottieAnimationView shiFanPlayLoading = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView shiFanPlayLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (shiFanPlayLoading == null) {
                 break missingId;
             }
 
             id = R.id.talk_time;
-            TextView talkTime = (TextView) d_2.a(rootView, id);
+            TextView talkTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (talkTime == null) {
                 break missingId;
             }
 
             id = R.id.top_layout;
-            LinearLayout topLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.transition_bad_note_layout;
-            LinearLayout transitionBadNoteLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout transitionBadNoteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (transitionBadNoteLayout == null) {
                 break missingId;
             }
 
             id = R.id.translate_button;
-            ImageView translateButton = (ImageView) d_2.a(rootView, id);
+            ImageView translateButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (translateButton == null) {
                 break missingId;
             }
 
             id = R.id.translate_text_content_view;
-            TextView translateTextContentView = (TextView) d_2.a(rootView, id);
+            TextView translateTextContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (translateTextContentView == null) {
                 break missingId;
             }
 
             id = R.id.translation_anima;
-            LottieAnimationView translationAnima = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView translationAnima = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (translationAnima == null) {
                 break missingId;
             }
 
             id = R.id.translation_error_msg;
-            TextView translationErrorMsg = (TextView) d_2.a(rootView, id);
+            TextView translationErrorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (translationErrorMsg == null) {
                 break missingId;
             }
 
             id = R.id.translation_layout;
-            RelativeLayout translationLayout = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout translationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (translationLayout == null) {
                 break missingId;
             }
 
             id = R.id.translation_layout_in;
-            RelativeLayout translationLayoutIn = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout translationLayoutIn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (translationLayoutIn == null) {
                 break missingId;
             }
 
             id = R.id.translation_retry_button;
-            TextView translationRetryButton = (TextView) d_2.a(rootView, id);
+            TextView translationRetryButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (translationRetryButton == null) {
                 break missingId;
             }

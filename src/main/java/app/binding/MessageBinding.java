@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 
 import com.nordario.edu.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_message. Field names differ from the ids: authButton is auth_btn,

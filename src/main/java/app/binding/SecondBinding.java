@@ -10,10 +10,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.nordario.edu.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_second, whose root is a NestedScrollView. All fields are final and

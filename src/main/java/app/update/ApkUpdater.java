@@ -13,7 +13,7 @@ import android.os.Message;
 
 import androidx.core.content.FileProvider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,10 +22,10 @@ import java.io.InputStream;
 
 import api.HttpClient;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.util.DeviceUtils;
 import app.util.LogUtil;
@@ -88,19 +88,19 @@ public class ApkUpdater {
 		final File updateDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 		final Message msg = handler.obtainMessage();
 
-		HttpRequest request = new HttpRequest.Builder()
+		Request request = new Request.Builder()
 				.url(apkPath)
 				.build();
-		client.httpClient.newCall(request).enqueue(new HttpCallback() {
+		client.httpClient.newCall(request).enqueue(new Callback() {
 			@Override
-			public void onFailure(@NonNull HttpCall call, @NonNull IOException e) {
+			public void onFailure(@NonNull Call call, @NonNull IOException e) {
 				msg.what = STATUS_FAILED;
 				handler.sendMessage(msg);
 				e.printStackTrace();
 			}
 
 			@Override
-			public void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) {
+			public void onResponse(@NonNull Call call, @NonNull Response response) {
 				if (response.body() == null) {
 					downloadApk(context,handler,apkPath);
 					return;

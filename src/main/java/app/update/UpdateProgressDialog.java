@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nordario.edu.R;
 
-import util.AnimationLoader;
+import android.view.animation.AnimationUtils;
 
 public class UpdateProgressDialog extends Dialog {
 
@@ -31,9 +31,9 @@ public class UpdateProgressDialog extends Dialog {
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(false);
 
-        inAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.modal_in);
+        inAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_in);
 
-        outAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.modal_out);
+        outAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_out);
         outAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

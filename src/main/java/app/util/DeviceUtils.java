@@ -34,7 +34,7 @@ import com.nordario.edu.jni.JNI;
 
 import api.ApiClient;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.Type;
 import java.net.Inet6Address;
@@ -908,7 +908,7 @@ public class DeviceUtils {
     /**
      * 是否登录成功
      */
-    public static boolean isLoggedIn(@l0_2 Context context) {
+    public static boolean isLoggedIn(@NonNull Context context) {
         // Any NullPointerException while getting or querying the session counts as logged out.
         try {
             SessionManager sessionManager = SessionManager.getInstance(context);

@@ -5,16 +5,16 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.google.android.material.R;
-import com.google.android.material.internal.t_2;
+import com.google.android.material.internal.ViewUtils;
 
-import annotation.ColorInt;
-import annotation.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
-import color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
-import graphics.AlphaUtils;
+import androidx.core.graphics.ColorUtils;
 
-import resources.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Provides support for applying a color "overlay" on surfaces with backgrounds. The alpha intensity
@@ -41,10 +41,10 @@ public class ElevationOverlayProvider {
 
   public ElevationOverlayProvider(@NonNull Context context) {
     this(
-        ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
-        ThemeColors.getColor(context, R.attr.elevationOverlayColor, 0),
-        ThemeColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
-        ThemeColors.getColor(context, R.attr.colorSurface, 0),
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+        MaterialColors.getColor(context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -102,19 +102,19 @@ public class ElevationOverlayProvider {
     float overlayAlphaFraction = calculateOverlayAlphaFraction(elevation);
     int backgroundAlpha = Color.alpha(backgroundColor);
 
-    backgroundColor = AlphaUtils.withAlpha(backgroundColor, 255);
+    backgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
     int compositeOverlayColor =
-        ThemeColors.layerWithAlpha(backgroundColor, themeElevationOverlayColor, overlayAlphaFraction);
+        MaterialColors.layer(backgroundColor, themeElevationOverlayColor, overlayAlphaFraction);
 
     // Use a higher accent intensity on the overlay color
     if (overlayAlphaFraction > 0 && accentColor != Color.TRANSPARENT) {
       compositeOverlayColor =
-          ThemeColors.layer(compositeOverlayColor, AlphaUtils.withAlpha(accentColor, ACCENT_OVERLAY_ALPHA));
+          MaterialColors.layer(compositeOverlayColor, ColorUtils.setAlphaComponent(accentColor, ACCENT_OVERLAY_ALPHA));
     }
 
     // The operations above assume that the base background is opaque. Therefore preserve the
     // backgrounds alpha value.
-    return AlphaUtils.withAlpha(compositeOverlayColor, backgroundAlpha);
+    return ColorUtils.setAlphaComponent(compositeOverlayColor, backgroundAlpha);
   }
 
   /**
@@ -215,7 +215,7 @@ public class ElevationOverlayProvider {
    *     otherwise.
    */
   public final boolean isSurfaceColor(@ColorInt int backgroundColor) {
-    return AlphaUtils.withAlpha(backgroundColor, 255) == surfaceColor;
+    return ColorUtils.setAlphaComponent(backgroundColor, 255) == surfaceColor;
   }
 
   @ColorInt
@@ -230,6 +230,6 @@ public class ElevationOverlayProvider {
 
   /** Returns the elevation that the given view is placed on. */
   public float getParentAbsoluteElevation(@NonNull View view) {
-    return t_2.i(view);
+    return ViewUtils.getParentAbsoluteElevation(view);
   }
 }

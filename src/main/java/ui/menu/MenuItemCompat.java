@@ -2,8 +2,10 @@ package ui.menu;
 
 import android.view.MenuItem;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.core.internal.view.SupportMenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** Helpers for setting texts on a {@link SupportMenuItem}. */
 public final class MenuItemCompat {
@@ -17,7 +19,7 @@ public final class MenuItemCompat {
   @NonNull
   public static MenuItem setContentDescription(
       SupportMenuItem menuItem, @Nullable CharSequence contentDescription) {
-    return menuItem.setContentDescriptionCompat(contentDescription);
+    return menuItem.setContentDescription(contentDescription);
   }
 
   /**
@@ -29,6 +31,6 @@ public final class MenuItemCompat {
   @NonNull
   public static MenuItem setTooltipText(
       SupportMenuItem menuItem, @Nullable CharSequence tooltipText) {
-    return menuItem.setTooltipTextCompat(tooltipText);
+    return menuItem.setTooltipText(tooltipText);
   }
 }

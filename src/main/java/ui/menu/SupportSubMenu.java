@@ -3,6 +3,7 @@ package ui.menu;
 import android.view.SubMenu;
 
 import androidx.annotation.RestrictTo;
+import androidx.core.internal.view.SupportMenu;
 
 /**
  * Extension for submenu items in menus.

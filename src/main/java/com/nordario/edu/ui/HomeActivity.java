@@ -241,7 +241,7 @@ public class HomeActivity extends BaseActivity {
         // 分类列表
         RecyclerView fen_lei_list = (RecyclerView) findViewById(R.id.fen_lei_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.j3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fen_lei_list.setLayoutManager(linearLayoutManager);
         categoryAdapter = new CategoryAdapter(this);
         fen_lei_list.setAdapter(categoryAdapter);
@@ -270,7 +270,7 @@ public class HomeActivity extends BaseActivity {
         // 场景列表
         RecyclerView chang_jing_list = (RecyclerView) findViewById(R.id.chang_jing_list);
         LinearLayoutManager sceneLayoutManager = new LinearLayoutManager(this);
-        sceneLayoutManager.j3(LinearLayoutManager.HORIZONTAL);
+        sceneLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         chang_jing_list.setLayoutManager(sceneLayoutManager);
         sceneAdapter = new SceneAdapter();
         chang_jing_list.setAdapter(sceneAdapter);
@@ -687,7 +687,7 @@ public class HomeActivity extends BaseActivity {
             // Corner radius of 10 dp, converted to pixels for the device.
             CornerTransform transformation = new CornerTransform(getApplicationContext(), DeviceUtils.dpToPx(getApplicationContext(), 10.0F));
             transformation.setExceptCorner(false, false, true, true);
-            Glide.with(HomeActivity.this).load(item.getImageUrl()).M0(true).Q0(transformation).into(holder.imageView);
+            Glide.with(HomeActivity.this).load(item.getImageUrl()).skipMemoryCache(true).transform(transformation).into(holder.imageView);
         }
 
         @NonNull

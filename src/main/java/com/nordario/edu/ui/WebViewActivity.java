@@ -435,19 +435,19 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
      */
     public final void parseHtml(String html) {
         Element doc = HtmlUtils.parseBodyFragment(html);
-        Elements titles = doc.o1("title");
+        Elements titles = doc.getElementsByTag("title");
         LogUtil.log(logTag, "titles:" + titles);
         if (titles != null && titles.size() > 0) {
-            LogUtil.log(logTag, "first:" + titles.p());
-            pageTitle = titles.p().l2();
+            LogUtil.log(logTag, "first:" + titles.first());
+            pageTitle = titles.first().text();
         }
 
-        ArrayList<Element> mImgUrlsList = doc.o1("img");
+        ArrayList<Element> mImgUrlsList = doc.getElementsByTag("img");
         LogUtil.log(logTag, "imgs:" + mImgUrlsList);
         if (mImgUrlsList != null && mImgUrlsList.size() > 0) {
             for (Element el : mImgUrlsList) {
-                if (el != null && !TextUtils.isEmpty(el.g("src"))) {
-                    String imgUrl = el.g("src");
+                if (el != null && !TextUtils.isEmpty(el.attr("src"))) {
+                    String imgUrl = el.attr("src");
                     LogUtil.log(logTag, "scr:" + imgUrl);
                     // The match is case-sensitive and sees the query, so "a.PNG" or "a.png?v=1" is
                     // skipped.
@@ -459,13 +459,13 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
             }
         }
 
-        ArrayList<Element> mMetaElements = doc.o1("meta");
+        ArrayList<Element> mMetaElements = doc.getElementsByTag("meta");
         if (mMetaElements != null && mMetaElements.size() > 0) {
             for (Element el : mMetaElements) {
-                if (el != null && !TextUtils.isEmpty(el.g("name"))
-                        && "description".equalsIgnoreCase(el.g("name"))
-                        && !TextUtils.isEmpty(el.g("content"))) {
-                    pageDescription = el.g("content");
+                if (el != null && !TextUtils.isEmpty(el.attr("name"))
+                        && "description".equalsIgnoreCase(el.attr("name"))
+                        && !TextUtils.isEmpty(el.attr("content"))) {
+                    pageDescription = el.attr("content");
                     break;
                 }
             }

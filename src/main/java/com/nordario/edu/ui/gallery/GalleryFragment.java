@@ -15,7 +15,7 @@ import app.binding.GalleryBinding;
 import cn.tutordata.collection.TutorDataAutoTrackHelper;
 import cn.tutordata.collection.TutorDataInstrumented;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import gallerymodel.GalleryViewModel;
 

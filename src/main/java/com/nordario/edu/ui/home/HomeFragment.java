@@ -15,7 +15,7 @@ import app.binding.HomeBinding;
 import cn.tutordata.collection.TutorDataAutoTrackHelper;
 import cn.tutordata.collection.TutorDataInstrumented;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import homemodel.HomeViewModel;
 

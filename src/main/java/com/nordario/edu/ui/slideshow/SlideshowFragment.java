@@ -14,7 +14,7 @@ import app.binding.SlideshowBinding;
 
 import cn.tutordata.collection.TutorDataInstrumented;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import viewmodel.SlideshowViewModel;
 

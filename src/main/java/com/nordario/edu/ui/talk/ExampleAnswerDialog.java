@@ -12,7 +12,7 @@ import android.view.animation.AnimationSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.AnimationHelper;
+import android.view.animation.AnimationUtils;
 
 import cn.tutordata.collection.TutorDataAutoTrackHelper;
 import cn.tutordata.collection.TutorDataInstrumented;
@@ -43,8 +43,8 @@ public class ExampleAnswerDialog extends Dialog implements View.OnClickListener 
         setCancelable(true);
         setCanceledOnTouchOutside(false);
 
-        enterAnimation = (AnimationSet) AnimationHelper.loadAnimation(getContext(), R.anim.modal_in);
-        exitAnimation = (AnimationSet) AnimationHelper.loadAnimation(getContext(), R.anim.modal_out);
+        enterAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_in);
+        exitAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_out);
         exitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationStart(Animation animation) {}
             @Override public void onAnimationEnd(final Animation animation) {

@@ -25,7 +25,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import api.ApiClient;
 import api.BackgroundExecutor;
 
-import c0.l_2;
+import androidx.core.content.ContextCompat;
 
 import com.nordario.edu.BaseActivity;
 import com.nordario.edu.R;
@@ -45,7 +45,7 @@ import com.youdao.voicerecognize.online.ASRRecognizer;
 import com.youdao.voicerecognize.online.ASRResult;
 import com.youdao.voicerecognize.online.VoiceFormat;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import file.FileUtil;
 
@@ -109,7 +109,7 @@ public class TalkActivity extends BaseActivity {
      */
     public final Handler messageHandler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(@l0_2 Message msg) {
+        public boolean handleMessage(@NonNull Message msg) {
             exampleLoading = false;
             lastExampleTime = System.currentTimeMillis();
             // 1 is success and -5 sends the user to log in. Any other status, including -3 for a
@@ -130,7 +130,7 @@ public class TalkActivity extends BaseActivity {
     });
 
     public final void exitTalk() {
-        String day = DeviceUtils.getToday();
+        String day = DeviceUtils.getCurrentDate();
         // Saved before either branch so the daily counts persist even if the user then cancels the
         // close dialog. The format must stay "day#recordCount#textCount" for the parsing in
         // onCreate.
@@ -280,7 +280,7 @@ public class TalkActivity extends BaseActivity {
             // Registered only for guests and only here in onCreate, since result launchers must be
             // registered before the activity starts. It stays null when loginType is 1, so every
             // launch call below sits in a branch reached only when loginType is not 1.
-            loginLauncher = registerForActivityResult(new c.b_2.k_2(), new ActivityResultCallback<ActivityResult>() {
+            loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == RESULT_OK) {
@@ -351,7 +351,7 @@ public class TalkActivity extends BaseActivity {
                 // Only the storage permission is checked, but audio permission is requested with
                 // it. A press that has to ask only requests and never starts recording, so the
                 // release that follows shows the no-permission message.
-                if (l_2.d(TalkActivity.this,
+                if (ContextCompat.checkSelfPermission(TalkActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     recordPermitted = false;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -368,7 +368,7 @@ public class TalkActivity extends BaseActivity {
                 return false;
             }
         });
-        final int sendTextViewY = DeviceUtils.dp2px(getApplicationContext(), 116.0F);
+        final int sendTextViewY = DeviceUtils.dpToPx(getApplicationContext(), 116.0F);
         final int screenHeight = DeviceUtils.getScreenHeight(this);
         recordButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -447,7 +447,7 @@ public class TalkActivity extends BaseActivity {
                 // place.
                 String content = inputEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(content)) {
-                    if (DeviceUtils.isInvalidText(content)) {
+                    if (DeviceUtils.containsChinese(content)) {
                         ToastUtil.show(getApplicationContext(), R.string.talk_18);
                     } else {
                         if (loginType == 1) {
@@ -580,7 +580,7 @@ public class TalkActivity extends BaseActivity {
             }
         });
         // Stored as "day#recordCount#textCount"; counts reset on a new day
-        String day = DeviceUtils.getToday();
+        String day = DeviceUtils.getCurrentDate();
         // On the first run the stored value is "", which splits to a single element that never
         // equals today, so both counts start at 0 and numbers[1] and numbers[2] are never read. A
         // saved value such as D#4#2 restored on day D gives recordCount 4 and textCount 2.
@@ -680,7 +680,7 @@ public class TalkActivity extends BaseActivity {
                         // reported as a recognition failure.
                         if (asrResult.getResult() != null && asrResult.getResult().size() > 0) {
                             LogUtil.log(TAG, "有道音频识别的内容：" + asrResult.getResult().get(0));
-                            if (DeviceUtils.isInvalidText(asrResult.getResult().get(0))) {
+                            if (DeviceUtils.containsChinese(asrResult.getResult().get(0))) {
                                 talkSession.showReloadMessage(getString(R.string.talk_18));
                             } else {
                                 talkSession.setLastAnswer(asrResult.getResult().get(0));

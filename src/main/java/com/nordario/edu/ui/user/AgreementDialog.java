@@ -21,9 +21,9 @@ import cn.tutordata.collection.TutorDataInstrumented;
 import com.nordario.edu.R;
 import com.nordario.edu.ui.WebViewActivity;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
-import util.AnimLoader;
+import android.view.animation.AnimationUtils;
 
 /**
  * 定义一个协议弹窗提示
@@ -45,14 +45,14 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
      */
     public boolean cancelPending;
 
-    public AgreementDialog(@l0_2 Context context) {
+    public AgreementDialog(@NonNull Context context) {
         super(context, R.style.alert_dialog);
         this.context = context;
         setCancelable(true);
         // The back key closes the dialog, but a tap outside it does not.
         setCanceledOnTouchOutside(false);
-        inAnimation = (AnimationSet) AnimLoader.loadAnimation(getContext(), R.anim.modal_in);
-        outAnimation = (AnimationSet) AnimLoader.loadAnimation(getContext(), R.anim.modal_out);
+        inAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_in);
+        outAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_out);
         outAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {}

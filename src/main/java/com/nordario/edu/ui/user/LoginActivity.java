@@ -24,7 +24,7 @@ import com.nordario.edu.ui.phonecode.FocusPhoneCode;
 import com.nordario.edu.view.AppLoading;
 import com.nordario.edu.view.SoftKeyBoardListener;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import api.ApiClient;
 import api.BackgroundExecutor;
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity {
         // A fresh loader is created per send. loginWithVerifyCode reuses the instance created
         // here.
         loadingView.showProgress(this);
-        BackgroundExecutor.execute(new Runnable() {
+        BackgroundExecutor.execute2(new Runnable() {
             @Override
             public void run() {
                 MyInfo<Object> rtn = ApiClient.sendVerifyCode(getApplicationContext(), phone, "PHONE_REGISTRY_OR_LOGIN");
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity {
      */
     public final Handler sendCodeHandler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(@l0_2 Message msg) {
+        public boolean handleMessage(@NonNull Message msg) {
             loadingView.cancelProgress();
             if (msg.what == 1) {
                 String phone = phoneInputView.getText().toString();
@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity {
     public final void loginWithVerifyCode(String verifyCode) {
         // 显示正在检测
         loadingView.showProgress(this);
-        BackgroundExecutor.execute(new Runnable() {
+        BackgroundExecutor.execute2(new Runnable() {
             @Override
             public void run() {
                 String phone = phoneInputView.getText().toString();
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity {
 
     public final Handler loginHandler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(@l0_2 Message msg) {
+        public boolean handleMessage(@NonNull Message msg) {
             loadingView.cancelProgress();
             // Same success codes as the worker. Resetting the deadline to 0 keeps restoreCountdown
             // from starting a timer next time.

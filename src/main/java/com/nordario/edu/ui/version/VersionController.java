@@ -146,13 +146,13 @@ public class VersionController {
      * 检查是否有新版本
      */
     public void checkVersion() {
-        BackgroundExecutor.execute(new Runnable() {
+        BackgroundExecutor.execute2(new Runnable() {
             @Override
             public void run() {
                 LogUtil.log(TAG, "检查更新");
                 long checkTime = DeviceUtils.getLong(activity.getApplicationContext(), "version_check_time", 0);
                 if (System.currentTimeMillis() - checkTime > 24 * 60 * 60 * 1000L) {
-                    BackgroundExecutor.execute(new Runnable() {
+                    BackgroundExecutor.execute2(new Runnable() {
                         @Override
                         public void run() {
                             versionInfo = ApiClient.checkVersion(activity.getApplicationContext());

@@ -19,7 +19,7 @@ import cn.tutordata.collection.TutorDataInstrumented;
 
 import com.nordario.edu.R;
 
-import util.AnimationUtil;
+import android.view.animation.AnimationUtils;
 import app.util.DeviceUtils;
 import app.util.LogUtil;
 
@@ -62,8 +62,8 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
         setCancelable(true);
         setCanceledOnTouchOutside(false);
         //展示前
-        modalInAnimation = (AnimationSet) AnimationUtil.loadAnimation(getContext(), R.anim.modal_in);
-        modalOutAnimation = (AnimationSet) AnimationUtil.loadAnimation(getContext(), R.anim.modal_out);
+        modalInAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_in);
+        modalOutAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_out);
         modalOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
