@@ -948,4 +948,12 @@ public class DeviceUtils {
         return androidId;
     }
 
+    /**
+     * The API path for the given name. The names are not part of this build, so the name is
+     * returned as it is.
+     */
+    public static String resolvePath(String name, boolean backup) {
+        return name;
+    }
+
 }

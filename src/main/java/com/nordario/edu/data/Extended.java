@@ -1,0 +1,15 @@
+package com.nordario.edu.data;
+
+/** A related word (synonym or antonym). */
+public class Extended {
+    private String word;
+    private String explanation;
+
+    public String getWord() {
+        return word;
+    }
+
+    public String getExplanation() {
+        return explanation;
+    }
+}
