@@ -3,13 +3,13 @@ package com.nordario.edu.data;
 /** A related word (synonym or antonym). */
 public class Extended {
     private String word;
-    private String explanation;
+    private String paraphrase;
 
     public String getWord() {
         return word;
     }
 
-    public String getExplanation() {
-        return explanation;
+    public String getParaphrase() {
+        return paraphrase;
     }
 }
