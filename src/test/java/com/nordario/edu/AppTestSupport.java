@@ -36,6 +36,10 @@ public abstract class AppTestSupport {
         System.setProperty(HttpClient.SERVER_SETTING, "http://127.0.0.1:" + server.port());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // FileProvider keeps its roots in a static cache, which would outlive this test's folders.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -44,12 +48,15 @@ public abstract class AppTestSupport {
         System.clearProperty(HttpClient.SERVER_SETTING);
     }
 
-    /** Runs the main looper, letting background work finish, until the condition holds. */
+    /**
+     * Runs the main looper until the condition holds, letting background work finish; the looper's
+     * clock moves on with the time waited.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -74,6 +81,21 @@ public abstract class AppTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(visibleText(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** The last dialog of the type that was shown, or null. */
+    public static <T extends android.app.Dialog> T shown(Class<T> type) {
+        T found = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog)) found = type.cast(dialog);
+        }
+        return found;
+    }
+
+    /** The message of the last toast, shown in the app's toast layout. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.id_toast_message)).getText().toString();
     }
 
     /** Saves a picture of the view under target/screens. */

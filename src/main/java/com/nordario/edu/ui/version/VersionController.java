@@ -156,6 +156,11 @@ public class VersionController {
                         @Override
                         public void run() {
                             versionInfo = ApiClient.checkVersion(activity.getApplicationContext());
+                            // Stored for the rest of the day, which reads it instead of asking again.
+                            if (versionInfo != null) {
+                                DeviceUtils.saveLong(activity.getApplicationContext(), "version_check_time", System.currentTimeMillis());
+                                DeviceUtils.saveString(activity.getApplicationContext(), "check_version_data", DeviceUtils.toJson2(versionInfo));
+                            }
                             Message message = checkHandler.obtainMessage();
                             message.what = 1;
                             checkHandler.sendMessage(message);

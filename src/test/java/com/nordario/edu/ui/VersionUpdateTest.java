@@ -1,0 +1,93 @@
+package com.nordario.edu.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.nordario.edu.AppTestSupport;
+import com.nordario.edu.R;
+import com.nordario.edu.ui.version.VersionUpdateDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.update.ApkUpdater;
+import app.update.UpdateProgressDialog;
+import dialog.PermissionDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class VersionUpdateTest extends AppTestSupport {
+
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private HomeActivity openWithUpdate(String version, int mode) {
+        server.clientVersion = version;
+        server.updateMode = mode;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> shown(VersionUpdateDialog.class) != null);
+        return home;
+    }
+
+    private static void answerPermissions(HomeActivity home, int result) {
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+        if (result == 0) shadowOf(home.getApplication()).grantPermissions(STORAGE);
+        home.onRequestPermissionsResult(100, STORAGE, new int[] {result, result});
+    }
+
+    @Test
+    public void anOptionalUpdateDownloadsAndOpensTheInstaller() {
+        HomeActivity home = openWithUpdate("1.1", 1);
+        VersionUpdateDialog dialog = shown(VersionUpdateDialog.class);
+        assertEquals(app.getString(R.string.dialog_update_version_later), dialog.laterButton.getText().toString());
+        dialog.confirmButton.performClick();
+        answerPermissions(home, 0);
+        assertEquals(app.getString(R.string.dialog_update_version_note_4), latestToast());
+        waitUntil(() -> home.versionChecker.installer.apkFile != null && home.versionChecker.installer.apkFile.length() == 64 * 1024);
+        // The installer is started with startActivityIfNeeded, which Robolectric does not record.
+        Intent install = ApkUpdater.createInstallIntent(home, home.versionChecker.installer.apkFile);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("com.nordario.edu.fileProvider", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().endsWith("/Download/nordario-1.1.apk"));
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void aForcedUpdateShowsItsProgressAndIsRememberedForTheDay() {
+        HomeActivity home = openWithUpdate("2.0", -1);
+        VersionUpdateDialog dialog = shown(VersionUpdateDialog.class);
+        assertEquals(app.getString(R.string.welcome_6), dialog.laterButton.getText().toString());
+
+        // The reply is stored: later the same day the server is not asked again.
+        server.clientVersion = "1.0";
+        server.updateMode = 1;
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> shown(VersionUpdateDialog.class) != dialog);
+        VersionUpdateDialog stored = shown(VersionUpdateDialog.class);
+        stored.confirmButton.performClick();
+        answerPermissions(again, 0);
+        assertTrue(shown(UpdateProgressDialog.class).isShowing());
+        waitUntil(again::isFinishing);
+        assertTrue(again.versionChecker.installer.apkFile.getName().equals("nordario-2.0.apk"));
+        assertTrue(!shown(UpdateProgressDialog.class).isShowing());
+    }
+
+    @Test
+    public void aRefusedPermissionExplainsAndLeadsToSettings() {
+        HomeActivity home = openWithUpdate("1.1", 1);
+        (shown(VersionUpdateDialog.class)).confirmButton.performClick();
+        answerPermissions(home, -1);
+        PermissionDialog permissionDialog = shown(PermissionDialog.class);
+        assertEquals(app.getString(R.string.dialog_update_version_note_1), permissionDialog.binding.titleText.getText().toString());
+        permissionDialog.binding.confirmButton.performClick();
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.nordario.edu", settings.getDataString());
+    }
+}
