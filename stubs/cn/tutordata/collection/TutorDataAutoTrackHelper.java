@@ -1,5 +1,5 @@
-// Stand-in for the TutorData SDK's auto-track hooks: the instrumented calls still do their real
-// work (loading the page), and clicks and screens are kept as events by TutorDataAPI.
+// Stand-in for the TutorData SDK's auto-track hooks: clicks and screens are kept as events by
+// TutorDataAPI; the web-page hook, which the app calls beside each WebView.loadUrl, does nothing.
 package cn.tutordata.collection;
 
 import android.os.Bundle;
@@ -22,7 +22,6 @@ public class TutorDataAutoTrackHelper {
     }
 
     public static void loadUrl2(WebView webView, String url) {
-        webView.loadUrl(url);
     }
 
     public static void trackViewOnClick(View view) {

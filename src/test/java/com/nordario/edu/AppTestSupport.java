@@ -18,7 +18,11 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+
+import api.ApiClient;
 import api.HttpClient;
+import app.util.DeviceUtils;
 import stubserver.StubServer;
 
 /**
@@ -81,6 +85,22 @@ public abstract class AppTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(visibleText(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Logs in through the server with a phone code, as LoginActivity stores it; returns the user id. */
+    protected long phoneLogin(String phone) {
+        assertEquals(1, ApiClient.sendVerifyCode(app, phone, "PHONE_REGISTRY_OR_LOGIN").getStatus());
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("account", "86-" + phone);
+        com.google.gson.JsonObject extra = new com.google.gson.JsonObject();
+        extra.addProperty("verifyCode", server.verifyCodes.get("86-" + phone));
+        params.put("extra", extra);
+        com.nordario.edu.data.LoginInfo info = ApiClient.login(app, params).getFields();
+        DeviceUtils.saveLong(app, "user_id", info.getUserId());
+        DeviceUtils.saveString(app, "user_token", info.getToken());
+        DeviceUtils.saveString(app, "user_account", info.getAccount());
+        DeviceUtils.saveInt(app, "login_type", 1);
+        return info.getUserId();
     }
 
     /** The last dialog of the type that was shown, or null. */

@@ -107,6 +107,8 @@ public class LoginActivity extends BaseActivity {
         phoneInputLayout.setVisibility(View.VISIBLE);
         phoneCodeLayout.setVisibility(View.GONE);
         retryLoginButton.setVisibility(View.GONE);
+        // A code sent before the screen was reopened keeps its countdown, so no second one is sent.
+        restoreCountdown();
 
         findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
             @Override
