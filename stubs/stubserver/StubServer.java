@@ -377,7 +377,9 @@ public class StubServer {
     /** An answer to the teacher's line, built from the question itself and the scene's topic. */
     private JsonObject exampleAnswer(JsonObject params) {
         JsonObject scene = scene(params.get("scenarioId").getAsInt());
-        String question = text(params, "message").replaceAll("[?!.]+$", "").trim();
+        // The teacher's last sentence is the one to answer.
+        String[] sentences = text(params, "message").trim().split("(?<=[.!?])\\s+");
+        String question = sentences[sentences.length - 1].replaceAll("[?!.]+$", "").trim();
         String keyword = scene == null ? "it" : scene.get("keyword").getAsString();
         List<String> words = new ArrayList<>(Arrays.asList(question.toLowerCase(Locale.ROOT).split("\\s+")));
         int you = words.lastIndexOf("you");
@@ -387,8 +389,7 @@ public class StubServer {
         } else if (you > 0 && AUXILIARIES.contains(words.get(you - 1))) {
             String auxiliary = words.get(you - 1).equals("are") ? "am" : words.get(you - 1);
             String rest = swapPerson(String.join(" ", words.subList(you + 1, words.size())));
-            boolean yesNo = you == 1 || words.get(0).matches("hi|hello|welcome|good|ok|so|and|well");
-            answer = yesNo ? "Yes, I " + auxiliary + (rest.isEmpty() ? "" : " " + rest) + ". I'd like " + keyword + "."
+            answer = you == 1 ? "Yes, I " + auxiliary + (rest.isEmpty() ? "" : " " + rest) + ". I'd like " + keyword + "."
                     : "I " + (auxiliary.equals("do") ? "" : auxiliary + " ") + rest + " " + keyword + ".";
         } else {
             answer = "I'd say " + keyword + ". " + "What about you?";

@@ -299,16 +299,20 @@ public class TalkListControl {
     private void play(short[] pcm) {
         stopPlayback();
         if (audioTrack != null) audioTrack.release();
-        int bytes = Math.max(pcm.length * 2, 2);
+        final byte[] bytes = new byte[Math.max(pcm.length * 2, 2)];
+        for (int i = 0; i < pcm.length; i++) {
+            bytes[2 * i] = (byte) pcm[i];
+            bytes[2 * i + 1] = (byte) (pcm[i] >> 8);
+        }
         audioTrack = new AudioTrack.Builder()
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                         .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
                 .setAudioFormat(new AudioFormat.Builder().setSampleRate(SAMPLE_RATE)
                         .setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build())
                 .setTransferMode(AudioTrack.MODE_STATIC)
-                .setBufferSizeInBytes(bytes)
+                .setBufferSizeInBytes(bytes.length)
                 .build();
-        audioTrack.write(pcm, 0, pcm.length);
+        audioTrack.write(bytes, 0, bytes.length);
         audioTrack.play();
         audioEnded = false;
         long duration = pcm.length * 1000L / SAMPLE_RATE;

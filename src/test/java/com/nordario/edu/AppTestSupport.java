@@ -52,15 +52,12 @@ public abstract class AppTestSupport {
         System.clearProperty(HttpClient.SERVER_SETTING);
     }
 
-    /**
-     * Runs the main looper until the condition holds, letting background work finish; the looper's
-     * clock moves on with the time waited.
-     */
+    /** Runs the main looper, letting background work finish, until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -85,6 +82,12 @@ public abstract class AppTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(visibleText(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Logs in as a guest through the app's own guest login. */
+    protected void guestLogin() {
+        login.UserAuth.login(app, (state, msg) -> { });
+        waitUntil(() -> DeviceUtils.getInt(app, "login_type", -1) == 0);
     }
 
     /** Logs in through the server with a phone code, as LoginActivity stores it; returns the user id. */

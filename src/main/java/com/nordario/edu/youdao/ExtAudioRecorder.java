@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
-import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -72,14 +71,18 @@ public class ExtAudioRecorder {
         pcm.reset();
         audioRecord.startRecording();
         recording = true;
-        final long started = SystemClock.elapsedRealtime();
+        final long started = System.nanoTime();
         reader = new Thread(() -> {
             byte[] buffer = new byte[config.sampleRate / 25 * 2];
             while (recording) {
                 // Never ahead of the clock: a microphone gives sampleRate samples a second.
-                long due = (SystemClock.elapsedRealtime() - started) * config.sampleRate * 2 / 1000;
+                long due = (System.nanoTime() - started) / 1000000L * config.sampleRate * 2 / 1000;
                 if (pcm.size() + buffer.length > due) {
-                    SystemClock.sleep(10);
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                     continue;
                 }
                 int read = audioRecord.read(buffer, 0, buffer.length);

@@ -68,7 +68,11 @@ public class VersionUpdateTest extends AppTestSupport {
         server.clientVersion = "1.0";
         server.updateMode = 1;
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> shown(VersionUpdateDialog.class) != dialog);
+        // The stored reply is shown after a short delay.
+        waitUntil(() -> {
+            advance(100);
+            return shown(VersionUpdateDialog.class) != dialog;
+        });
         VersionUpdateDialog stored = shown(VersionUpdateDialog.class);
         stored.confirmButton.performClick();
         answerPermissions(again, 0);

@@ -392,6 +392,8 @@ public class TalkActivity extends BaseActivity {
                     } else {
                         if (cancelRecording) {
                             LogUtil.log(TAG, "  取消录音");
+                            // A cancelled recording ends here; nothing else would stop the microphone.
+                            if (recorder != null) recorder.release();
                         } else {
                             LogUtil.log(TAG, "  有效录音");
                             // Logged-in users get 20 turns a day, guests 3 before they must log in
