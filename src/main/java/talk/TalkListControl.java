@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -407,6 +408,23 @@ public class TalkListControl {
             }
         }
 
+        /** The translation part of a row: its button, its loading, text and error states, its retry. */
+        private void bindTranslation(TalkInfo info, View button, View layout, View loading, TextView text,
+                                     View errorLayout, TextView errorText, View retryButton) {
+            button.setOnClickListener(v -> {
+                info.setShowTranslation(!info.isShowTranslation());
+                if (info.isShowTranslation() && info.getTranslation() == null) translate(info);
+                else refresh();
+            });
+            show(layout, info.isShowTranslation());
+            show(loading, info.getTranslation() == null && info.getTranslationErrorMsg() == null);
+            show(text, info.getTranslation() != null);
+            text.setText(info.getTranslation());
+            show(errorLayout, info.getTranslationErrorMsg() != null);
+            errorText.setText(info.getTranslationErrorMsg());
+            retryButton.setOnClickListener(v -> translate(info));
+        }
+
         private void bindTeacher(ItemTalkTeacherBinding b, TalkInfo info) {
             boolean waiting = info.getContent() == null;
             show(b.loadingAnimaLayout, waiting);
@@ -418,18 +436,8 @@ public class TalkListControl {
             b.reloadErrorMsg.setText(info.getReloadMsg());
             b.reloadButton.setOnClickListener(v -> retry(info));
             b.playButton.setOnClickListener(v -> toggle(info.getContent(), b.playAnim, false));
-            b.translateButton.setOnClickListener(v -> {
-                info.setShowTranslation(!info.isShowTranslation());
-                if (info.isShowTranslation() && info.getTranslation() == null) translate(info);
-                else refresh();
-            });
-            show(b.translationLayout, info.isShowTranslation());
-            show(b.translationAnima, info.getTranslation() == null && info.getTranslationErrorMsg() == null);
-            show(b.translateTextContentView, info.getTranslation() != null);
-            b.translateTextContentView.setText(info.getTranslation());
-            show(b.badNoteLayout, info.getTranslationErrorMsg() != null);
-            b.errorMsg.setText(info.getTranslationErrorMsg());
-            b.retryButton.setOnClickListener(v -> translate(info));
+            bindTranslation(info, b.translateButton, b.translationLayout, b.translationAnima, b.translateTextContentView,
+                    b.badNoteLayout, b.errorMsg, b.retryButton);
         }
 
         private void bindStudent(ItemTalkStudentBinding b, TalkInfo info) {
@@ -445,18 +453,8 @@ public class TalkListControl {
             b.shiFanPlayButton.setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(info.getContent())) toggle(info.getContent(), b.shiFanPlayLoading, false);
             });
-            b.translateButton.setOnClickListener(v -> {
-                info.setShowTranslation(!info.isShowTranslation());
-                if (info.isShowTranslation() && info.getTranslation() == null) translate(info);
-                else refresh();
-            });
-            show(b.translationLayout, info.isShowTranslation());
-            show(b.translationAnima, info.getTranslation() == null && info.getTranslationErrorMsg() == null);
-            show(b.translateTextContentView, info.getTranslation() != null);
-            b.translateTextContentView.setText(info.getTranslation());
-            show(b.transitionBadNoteLayout, info.getTranslationErrorMsg() != null);
-            b.translationErrorMsg.setText(info.getTranslationErrorMsg());
-            b.translationRetryButton.setOnClickListener(v -> translate(info));
+            bindTranslation(info, b.translateButton, b.translationLayout, b.translationAnima, b.translateTextContentView,
+                    b.transitionBadNoteLayout, b.translationErrorMsg, b.translationRetryButton);
             b.jiuCuoButton.setOnClickListener(v -> {
                 if (info.isShowJiuCuo()) {
                     info.setShowJiuCuo(false);

@@ -1,5 +1,5 @@
 // Stand-in for the YouDao SDK's set-up, which no registry serves: it keeps the app key and the
-// application context for the speech recognizer stand-in.
+// application context it is given; the recognizer stand-in needs neither.
 package com.youdao.sdk.app;
 
 import android.content.Context;
@@ -12,13 +12,5 @@ public class YouDaoApplication {
     public static void init(Context applicationContext, String key) {
         context = applicationContext;
         appKey = key;
-    }
-
-    public static Context getApplicationContext() {
-        return context;
-    }
-
-    public static String getAppKey() {
-        return appKey;
     }
 }
