@@ -105,4 +105,19 @@ public class LoginActivityTest extends AppTestSupport {
         assertEquals(code, server.verifyCodes.get("86-" + PHONE));
         assertTrue(((TextView) again.findViewById(R.id.verify_code_time)).getText().toString().startsWith("Resend in"));
     }
+
+    @Test
+    public void theKeyboardShowsTheBackground() {
+        LoginActivity login = open();
+        android.view.ViewTreeObserver observer = login.getWindow().getDecorView().getViewTreeObserver();
+        org.robolectric.shadows.ShadowDisplay display = shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay());
+        int height = org.robolectric.shadows.ShadowDisplay.getDefaultDisplay().getHeight();
+        observer.dispatchOnGlobalLayout();
+        display.setHeight(height - 600);
+        observer.dispatchOnGlobalLayout();
+        assertEquals(View.VISIBLE, login.backgroundView.getVisibility());
+        display.setHeight(height);
+        observer.dispatchOnGlobalLayout();
+        assertEquals(View.GONE, login.backgroundView.getVisibility());
+    }
 }
