@@ -285,11 +285,7 @@ public class TalkListControl {
     /** Plays a WAV recording from its start. */
     public void playFile(String path) {
         try {
-            byte[] wav = FileUtil.readBytes(new File(path));
-            short[] pcm = new short[Math.max(0, wav.length - 44) / 2];
-            for (int i = 0; i < pcm.length; i++) {
-                pcm[i] = (short) ((wav[44 + 2 * i] & 0xff) | (wav[45 + 2 * i] << 8));
-            }
+            short[] pcm = SpeechSynthesizer.pcmOf(FileUtil.readBytes(new File(path)));
             lastPlayedText = path;
             play(pcm);
         } catch (Exception e) {
