@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.nordario.edu.ui.user.LoginActivity;
 import com.nordario.edu.ui.SettingActivity;
 
 public class DeepLinkRouter {
@@ -44,7 +45,7 @@ public class DeepLinkRouter {
         if (urlString.contains("nordario://setting")) {
             startTargetActivity(context, urlString, SettingActivity.class);
         } else if (urlString.contains("nordario://login")) {
-
+            startTargetActivity(context, urlString, LoginActivity.class);
         }
     }
 

@@ -249,9 +249,20 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
     }
 
     public final void share() {
+        shareContent(pageTitle, pageDescription, currentUrl, imageUrl);
+        dismissMenu();
     }
 
+    /**
+     * Sends the page straight to QQ where the device has it, else through the share sheet.
+     */
     public final void shareToQq() {
+        Intent qqIntent = buildShareIntent(pageTitle, pageDescription, currentUrl).setPackage("com.tencent.mobileqq");
+        if (qqIntent.resolveActivity(getPackageManager()) != null) {
+            startActivity(qqIntent);
+        } else {
+            shareContent(pageTitle, pageDescription, currentUrl, imageUrl);
+        }
         dismissMenu();
     }
 
@@ -601,13 +612,21 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
 
     public void shareContent(String title, String msg, String url, String imgurl) {
         LogUtil.log(logTag, "shareApp:+" + title + ",msg:" + msg + ",url:" + url);
+        // 设置弹出框标题
+        startActivity(Intent.createChooser(buildShareIntent(title, msg, url), title));
+    }
+
+    /**
+     * A text/plain ACTION_SEND with the title as subject and the message, where there is one, on
+     * the line above the URL.
+     */
+    public static Intent buildShareIntent(String title, String msg, String url) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, String.valueOf(msg + url));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(msg) ? url : msg + "\n" + url);
 
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
-        // 设置弹出框标题
-        startActivity(Intent.createChooser(shareIntent, title));
+        return shareIntent;
     }
 
     public void setWindowAlpha(float f) {

@@ -134,7 +134,7 @@ public class HomeActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aDeepLinkOpensSettingsTwoSecondsLater() {
+    public void deepLinksOpenSettingsAndLoginTwoSecondsLater() {
         NSApplication.deepLinkParams = "nordario://setting";
         HomeActivity home = open();
         advance(2000);
@@ -142,5 +142,10 @@ public class HomeActivityTest extends AppTestSupport {
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", NSApplication.deepLinkParams);
         assertNotNull(home);
+
+        NSApplication.deepLinkParams = "nordario://login";
+        open();
+        advance(2000);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -48,7 +48,7 @@ public class VersionUpdateTest extends AppTestSupport {
         assertEquals(app.getString(R.string.dialog_update_version_later), dialog.laterButton.getText().toString());
         dialog.confirmButton.performClick();
         answerPermissions(home, 0);
-        assertEquals(app.getString(R.string.dialog_update_version_note_4), latestToast());
+        assertEquals("The update is downloading in the background", latestToast());
         waitUntil(() -> home.versionChecker.installer.apkFile != null && home.versionChecker.installer.apkFile.length() == 64 * 1024);
         // The installer is started with startActivityIfNeeded, which Robolectric does not record.
         Intent install = ApkUpdater.createInstallIntent(home, home.versionChecker.installer.apkFile);

@@ -1,9 +1,12 @@
 package com.nordario.edu.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -73,5 +76,46 @@ public class WebViewActivityTest extends AppTestSupport {
         titled.new HtmlBridge().showHTML("<html><head><title>Other</title></head></html>");
         waitUntil(() -> "Other".equals(titled.pageTitle));
         assertEquals("Help", titled.titleView.getText().toString());
+    }
+
+    @Test
+    public void shareAndQqSendThePageTitleDescriptionAndUrl() throws Exception {
+        String url = "https://www.company.example/news/today.html?share=1&qqgroup=1";
+        WebViewActivity web = open("", url);
+        web.new HtmlBridge().showHTML("<html><head><title>Daily news</title>"
+                + "<meta name=\"description\" content=\"What happened today\"></head></html>");
+        waitUntil(() -> "Daily news".equals(web.pageTitle));
+
+        // Share goes through the system chooser.
+        web.rightImageView.performClick();
+        web.menuPopup.getContentView().findViewById(R.id.id_ll_share).performClick();
+        Intent chooser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("Daily news", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("What happened today\n" + url, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(false, web.menuPopup.isShowing());
+
+        // Without QQ on the device, the QQ item falls back to the chooser.
+        web.rightImageView.performClick();
+        web.menuPopup.getContentView().findViewById(R.id.id_ll_qq).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(web).getNextStartedActivity().getAction());
+
+        // With QQ installed, the page goes straight to it.
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.JumpActivity");
+        shadowOf(web.getPackageManager()).addActivityIfNotPresent(qq);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        shadowOf(web.getPackageManager()).addIntentFilterForActivity(qq, filter);
+        web.rightImageView.performClick();
+        web.menuPopup.getContentView().findViewById(R.id.id_ll_qq).performClick();
+        Intent toQq = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, toQq.getAction());
+        assertEquals("com.tencent.mobileqq", toQq.getPackage());
+        assertEquals("What happened today\n" + url, toQq.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 }
