@@ -144,11 +144,7 @@ public class TalkListControl {
             replyPending = false;
             lastResponseTime = System.currentTimeMillis();
             if (reply != null && reply.getStatus() == 1 && reply.getFields() != null) {
-                opening.setContent(reply.getFields().getContent());
-                opening.setAutoPlay(true);
-                refresh();
-                playingAnim = null;
-                playText(opening.getContent());
+                say(opening, reply.getFields().getContent());
             } else {
                 talkList.remove(opening);
                 refresh();
@@ -159,6 +155,15 @@ public class TalkListControl {
                 }
             }
         });
+    }
+
+    /** Shows the teacher's line and reads it aloud. */
+    private void say(TalkInfo teacherLine, String content) {
+        teacherLine.setContent(content);
+        teacherLine.setAutoPlay(true);
+        refresh();
+        playingAnim = null;
+        playText(content);
     }
 
     public void addUserText(String content) {
@@ -214,11 +219,7 @@ public class TalkListControl {
         call(() -> ApiClient.continueTalk(activity, 0, sceneId, messages), result -> {
             requesting = false;
             if (result != null && result.getStatus() == 1 && result.getFields() != null) {
-                reply.setContent(result.getFields().getContent());
-                reply.setAutoPlay(true);
-                refresh();
-                playingAnim = null;
-                playText(reply.getContent());
+                say(reply, result.getFields().getContent());
             } else {
                 talkList.remove(reply);
                 if (result != null && result.getStatus() == -5) ((BaseActivity) activity).startLoginActivity();
