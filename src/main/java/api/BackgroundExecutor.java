@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 // 后台异步线程池
 public class BackgroundExecutor {
-    public static ExecutorService executor;
+    public static volatile ExecutorService executor;
     // 单例模式获取线程池实例
     public static Executor getExecutor() {
         if (null == executor) {

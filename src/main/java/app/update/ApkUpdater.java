@@ -43,6 +43,9 @@ public class ApkUpdater {
 
 	public String apkFileName;
 	public File apkFile;
+	/** Downloads restarted after an I/O error; at MAX_RETRIES the failure is reported instead. */
+	public int retries;
+	public static final int MAX_RETRIES = 3;
 
 	/**
 	 * 获取app最后升级时间...
@@ -115,6 +118,9 @@ public class ApkUpdater {
 						return;
 					}
 				} catch (Exception e) {
+					msg.what = STATUS_FAILED;
+					handler.sendMessage(msg);
+					return;
 				}
 				InputStream is = null;
 				byte[] buf = new byte[2048];
@@ -141,7 +147,8 @@ public class ApkUpdater {
 					fos = new FileOutputStream(apkFile, false);
 					while ((len = is.read(buf)) != -1) {
 						current += len;
-						progress = (int) (current * 100 / fileLength);
+						// A length of -1 (chunked) or 0 is unknown, so no share can be shown.
+						progress = fileLength > 0 ? (int) (current * 100 / fileLength) : 0;
 						fos.write(buf, 0, len);
 						Message nextMsg = handler.obtainMessage();
 						nextMsg.what = STATUS_PROGRESS;
@@ -149,8 +156,10 @@ public class ApkUpdater {
 						handler.sendMessage(nextMsg);
 					}
 					fos.flush();
-					if (current == fileLength) {
+					// With an unknown length the end of the stream is the end of the file.
+					if (current == fileLength || fileLength < 0) {
 						msg.what = STATUS_SUCCESS;
+						DeviceUtils.saveLong(context,"apk_fileLength",current);
 						LogUtil.log(getTag(), "下载 apk 成功结束 ");
 					} else {
 						LogUtil.log(getTag(), "下载 apk 失败结束 ");
@@ -158,12 +167,15 @@ public class ApkUpdater {
 					}
 					handler.sendMessage(msg);
 				} catch (IOException e) {
-					msg.what = STATUS_FAILED;
-					handler.sendMessage(msg);
 					e.printStackTrace();
 					LogUtil.log(getTag(), "下载apk时发生异常 " + e);
-					//下载时发生异常,直接重新下载
-					downloadApk(context,handler,apkPath);
+					//下载时发生异常,重新下载; 连续失败 MAX_RETRIES 次后报告失败
+					if (retries++ < MAX_RETRIES) {
+						downloadApk(context,handler,apkPath);
+					} else {
+						msg.what = STATUS_FAILED;
+						handler.sendMessage(msg);
+					}
 				} finally {
 					if (is != null) {
 						try {

@@ -216,8 +216,8 @@ public class DeviceUtils {
         baseParams.put("lang", LanguageUtil.getLanguageTag(context));
         baseParams.put("edition", "MAJOR");
         baseParams.put("nonce", ApiClient.createNonce());
-        // getGoogleAdId blocks on a service bind. On the main thread it returns a non-empty
-        // message string, which then also becomes deviceId.
+        // getGoogleAdId blocks on a service bind. On the main thread it returns "", so deviceId
+        // falls back to the Android ID.
         String gaId = getGoogleAdId(context);
         baseParams.put("gaId", gaId);
         LogUtil.log(TAG, "===1====googleAdId======" + gaId);
@@ -555,7 +555,8 @@ public class DeviceUtils {
             // onServiceConnected is delivered on the main looper, so waiting for it there would
             // never finish.
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                return "Cannot call in the main thread, You must call in the other thread";
+                LogUtil.log(TAG, "Cannot call in the main thread, You must call in the other thread");
+                return "";
             }
 
             AdvertisingServiceConnection serviceConnection = new AdvertisingServiceConnection();
@@ -592,7 +593,7 @@ public class DeviceUtils {
         String ip = null;
         try {
             Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
-            while (en.hasMoreElements()) {
+            while (ip == null && en.hasMoreElements()) {
                 NetworkInterface ni = en.nextElement();
                 Enumeration<InetAddress> enIp = ni.getInetAddresses();
                 while (enIp.hasMoreElements()) {

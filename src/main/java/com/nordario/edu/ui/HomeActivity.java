@@ -92,6 +92,8 @@ public class HomeActivity extends BaseActivity {
             // arrived.
             if (msg.what == 1) {
                 if (msg.arg1 == 0) {
+                    categories = (List<Scenario>) msg.obj;
+                    categoryAdapter.setCategories(categories);
                     // With no category saved from an earlier launch, the first one is picked and
                     // saved, so the next launch restores it.
                     if (selectedCategory == null) {
@@ -105,6 +107,8 @@ public class HomeActivity extends BaseActivity {
                     requestScenarios(selectedCategory.getId());
                     categoryAdapter.notifyDataSetChanged();
                 } else {
+                    scenes = (List<Scenario>) msg.obj;
+                    sceneAdapter.setScenes(scenes);
                     badLayout.setVisibility(View.GONE);
                     goodLayout.setVisibility(View.VISIBLE);
                     sceneAdapter.notifyDataSetChanged();
@@ -323,7 +327,8 @@ public class HomeActivity extends BaseActivity {
         historyList.setVisibility(View.GONE);
 
         findViewById(R.id.start_first_up).setOnClickListener(view -> {
-            // 自由对话
+            // 自由对话; before the scenes have loaded there is nothing to open
+            if (scenes == null) return;
             Scenario item = scenes.get(0);
             LogUtil.log(TAG, item.getTitle() + " 被点击");
             Intent intent = new Intent(getApplicationContext(), TalkActivity.class);
@@ -406,23 +411,17 @@ public class HomeActivity extends BaseActivity {
                 Message msg = uiHandler.obtainMessage();
                 if (response != null) {
                     msg.what = response.getStatus();
-                    // The new list is given to the adapter here, and uiHandler refreshes the view.
+                    // The new list goes to uiHandler, which gives it to the adapter and refreshes the view.
                     if (response.getStatus() == 1) {
 
-                        // A successful status with an empty list is reported with the server
-                        // message, or bad_server when that message is empty.
+                        // A successful status with an empty list is reported as a failure with the
+                        // server message, or bad_server when that message is empty.
                         if (response.getFields() == null || response.getFields().getList().size() <= 0) {
+                            msg.what = 2;
                             msg.obj = TextUtils.isEmpty(response.getMsg()) ? getString(R.string.bad_server) : response.getMsg();
                         } else {
-                            msg.obj = "success";
+                            msg.obj = response.getFields().getList();
                             msg.arg1 = i;
-                            if (i == 0) {
-                                categories = response.getFields().getList();
-                                categoryAdapter.setCategories(categories);
-                            } else {
-                                scenes = response.getFields().getList();
-                                sceneAdapter.setScenes(scenes);
-                            }
 
                         }
 
@@ -522,10 +521,9 @@ public class HomeActivity extends BaseActivity {
                             msg.obj = TextUtils.isEmpty(response.getMsg()) ? getString(R.string.bad_server) : response.getMsg();
                             dataHandler.sendMessage(msg);
                         } else {
-                            historyAdapter.setHistories(response.getFields().getList());
                             Message msg = dataHandler.obtainMessage();
                             msg.what = 1;
-                            msg.obj = "success";
+                            msg.obj = response.getFields().getList();
                             dataHandler.sendMessage(msg);
                         }
                     } else {
@@ -543,6 +541,7 @@ public class HomeActivity extends BaseActivity {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 1) {
+                historyAdapter.setHistories((List<ScenarioHistory>) msg.obj);
                 emptyContentLayout.setVisibility(View.GONE);
                 noteTextView.setVisibility(View.VISIBLE);
                 historyList.setVisibility(View.VISIBLE);

@@ -101,8 +101,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Ends the session and switches to a guest login, like deleteAccount but without a toast. Only
-     * status 1 leads on to the guest login.
+     * Ends the session and switches to a guest login, like deleteAccount but without a toast on
+     * success. Only status 1 leads on to the guest login.
      */
     public final void logout() {
         loadingView.showProgress(SettingActivity.this);
@@ -110,13 +110,24 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void run() {
                 MyInfo<Object> logout = ApiClient.logoutSession(getApplicationContext());
-                if (logout.getStatus() == 1) {
+                if (logout != null && logout.getStatus() == 1) {
                     LoginHelper.guestLogin(getApplicationContext(), new LoginHelper.Callback() {
                         @Override
                         public void onResult(int statusCode, String responseString) {
                             setResult(Activity.RESULT_OK);
                             loadingView.cancelProgress();
                             refreshAccountView();
+                        }
+                    });
+                } else {
+                    // A failed logout is reported as in deleteAccount.
+                    String errMsg = logout == null ? getString(R.string.bad_net) :
+                            (TextUtils.isEmpty(logout.getMsg()) ? getString(R.string.bad_server) : logout.getMsg());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadingView.cancelProgress();
+                            ToastUtil.showText(getApplicationContext(), errMsg);
                         }
                     });
                 }

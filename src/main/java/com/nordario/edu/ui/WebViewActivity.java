@@ -283,6 +283,7 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
             setContentView(R.layout.activity_web_view);
         } catch (UnsatisfiedLinkError e) {
             finish();
+            return;
         }
 
         initViews();
@@ -293,8 +294,8 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
 
     @Override
     public void onDestroy() {
-        // The WebView is destroyed before super.onDestroy.
-        webView.destroy();
+        // The WebView is destroyed before super.onDestroy; it is null when the layout could not load.
+        if (webView != null) webView.destroy();
         super.onDestroy();
         if (menuPopup != null && menuPopup.isShowing()) {
             menuPopup.dismiss();
@@ -503,6 +504,9 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
                 // The "http" prefix also covers "https", so absolute URLs come back unchanged.
                 if(path.startsWith("http")) {
                     return path;
+                } else if(path.startsWith("//")) {
+                    // Protocol-relative: only the scheme comes from the page.
+                    return baseUrl.substring(0, index + 1) + path;
                 } else if(path.startsWith("/")) {
                     return leftUrl.contains("/")?protocal + leftUrl.substring(0, leftUrl.indexOf("/")) + path:protocal + leftUrl + path;
                 } else if(path.startsWith("../")) {

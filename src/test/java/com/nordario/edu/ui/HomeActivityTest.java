@@ -72,6 +72,12 @@ public class HomeActivityTest extends AppTestSupport {
         HomeActivity again = open();
         assertEquals("Travel", again.selectedCategory.getTitle());
         assertEquals("At the airport", again.scenes.get(0).getTitle());
+
+        // Asked on the main thread, where no advertising id can be had, the device falls back to the
+        // next id: this device has no Android id, so its mark.
+        java.util.Map<String, Object> params = DeviceUtils.buildRequestParams(app);
+        assertEquals("", params.get("gaId"));
+        assertEquals(params.get("mac"), params.get("deviceId"));
     }
 
     @Test
@@ -116,10 +122,21 @@ public class HomeActivityTest extends AppTestSupport {
         HomeActivity home = open();
         assertEquals(View.VISIBLE, home.badLayout.getVisibility());
         assertEquals(app.getString(R.string.bad_net), latestToast());
+        // With no scenes loaded, free talk has nothing to open.
+        home.findViewById(R.id.start_first_up).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
         server = stubserver.StubServer.start(port, stubserver.StubServer.DEFAULT_DATA);
         home.findViewById(R.id.bad_retry_button).performClick();
         waitUntil(() -> home.sceneAdapter.getItemCount() > 0 && home.loading.dialog == null);
         assertEquals(View.GONE, home.badLayout.getVisibility());
+    }
+
+    @Test
+    public void aCategoryWithoutScenesShowsTheServersMessage() {
+        DeviceUtils.saveString(app, "selected_fen_lei", "{\"id\":9,\"title\":\"Empty\"}");
+        HomeActivity home = open();
+        assertEquals(View.VISIBLE, home.badLayout.getVisibility());
+        assertEquals("No scenes in this category", latestToast());
     }
 
     @Test

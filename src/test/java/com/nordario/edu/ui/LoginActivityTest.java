@@ -35,10 +35,10 @@ public class LoginActivityTest extends AppTestSupport {
         login.findViewById(R.id.get_phone_code_bt).performClick();
     }
 
+    /** Types the digits one by one into whichever box has the focus. */
     private static void typeCode(LoginActivity login, String code) {
-        int[] boxes = {R.id.et_code1, R.id.et_code2, R.id.et_code3, R.id.et_code4};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) login.phoneCodeView.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        for (char digit : code.toCharArray()) {
+            ((EditText) login.phoneCodeView.findFocus()).append(String.valueOf(digit));
         }
     }
 
@@ -82,9 +82,13 @@ public class LoginActivityTest extends AppTestSupport {
     public void aWrongCodeOffersARetry() {
         LoginActivity login = openWithCodeSent();
         String right = server.verifyCodes.get("86-" + PHONE);
-        String wrong = right.equals("0000") ? "1111" : "0000";
-        typeCode(login, wrong);
+        String wrong = right.equals("1234") ? "4321" : "1234";
+        // A tapped earlier box hands the focus on, so the digits stay in order.
+        typeCode(login, wrong.substring(0, 2));
+        login.phoneCodeView.inputCode1.requestFocus();
+        typeCode(login, wrong.substring(2));
         waitUntil(() -> login.retryLoginButton.getVisibility() == View.VISIBLE);
+        assertEquals(wrong, login.account);
         assertEquals("The verify code is wrong", latestToast());
         // Back to the phone stage: the countdown still runs, so no second code is sent.
         login.findViewById(R.id.last_step).performClick();
@@ -92,6 +96,11 @@ public class LoginActivityTest extends AppTestSupport {
         askForCode(login, PHONE);
         assertEquals(View.VISIBLE, login.phoneCodeLayout.getVisibility());
         assertEquals(right, server.verifyCodes.get("86-" + PHONE));
+        // Another number gets a code of its own.
+        login.findViewById(R.id.last_step).performClick();
+        askForCode(login, "13912345678");
+        waitUntil(() -> server.verifyCodes.containsKey("86-13912345678") && login.loadingView.dialog == null);
+        assertEquals("A code was sent to 139****5678", login.sendCodeAddressView.getText().toString());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class SettingActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aFailedDeletionKeepsTheAccount() {
+    public void aFailedDeletionOrLogoutKeepsTheAccount() {
         phoneLogin("13812345678");
         server.sessions.clear();
         SettingActivity settings = open();
@@ -83,6 +83,12 @@ public class SettingActivityTest extends AppTestSupport {
         waitUntil(() -> "Please log in again".equals(latestToast()));
         assertEquals(1, DeviceUtils.getInt(app, "login_type", -1));
         assertEquals("138****5678", text(settings, R.id.account_tv));
+
+        // A logout that gets no reply says so and lets go of the screen.
+        server.stop();
+        settings.findViewById(R.id.tui_chu_tv).performClick();
+        waitUntil(() -> app.getString(R.string.bad_net).equals(latestToast()) && settings.loadingView.dialog == null);
+        assertEquals(1, DeviceUtils.getInt(app, "login_type", -1));
     }
 
     @Test

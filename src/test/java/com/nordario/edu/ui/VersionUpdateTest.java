@@ -13,10 +13,21 @@ import com.nordario.edu.AppTestSupport;
 import com.nordario.edu.R;
 import com.nordario.edu.ui.version.VersionUpdateDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.update.ApkUpdater;
 import app.update.UpdateProgressDialog;
@@ -93,5 +104,58 @@ public class VersionUpdateTest extends AppTestSupport {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.nordario.edu", settings.getDataString());
+    }
+
+    @Test
+    public void aDownloadWithoutALengthCompletesAndOneThatKeepsBreakingFailsOnce() throws Exception {
+        HttpServer apks = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        apks.createContext("/chunked.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[5000]);
+            exchange.close();
+        });
+        apks.start();
+        // Announces 5000 bytes, sends 100 and cuts the connection, every time.
+        AtomicInteger brokenRequests = new AtomicInteger();
+        ServerSocket broken = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (true) {
+                try (Socket socket = broken.accept()) {
+                    brokenRequests.incrementAndGet();
+                    socket.getInputStream().read(new byte[4096]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 5000\r\n\r\n".getBytes());
+                    socket.getOutputStream().write(new byte[100]);
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }).start();
+        String base = "http://127.0.0.1:" + apks.getAddress().getPort();
+        try {
+            List<Integer> results = new ArrayList<>();
+            List<Integer> progress = new ArrayList<>();
+            android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper(), msg -> {
+                if (msg.what == ApkUpdater.STATUS_PROGRESS) progress.add(msg.arg1);
+                else results.add(msg.what);
+                return true;
+            });
+            ApkUpdater chunked = new ApkUpdater();
+            chunked.downloadApk(app, handler, base + "/chunked.apk");
+            waitUntil(() -> !results.isEmpty());
+            assertEquals(ApkUpdater.STATUS_SUCCESS, (int) results.get(0));
+            assertEquals(5000, chunked.apkFile.length());
+            assertTrue(progress.stream().allMatch(p -> p >= 0));
+
+            results.clear();
+            new ApkUpdater().downloadApk(app, handler, "http://127.0.0.1:" + broken.getLocalPort() + "/broken.apk");
+            waitUntil(() -> !results.isEmpty());
+            Thread.sleep(300);
+            advance(0);
+            assertEquals(List.of(ApkUpdater.STATUS_FAILED), results);
+            assertEquals(1 + ApkUpdater.MAX_RETRIES, brokenRequests.get());
+        } finally {
+            apks.stop(0);
+            broken.close();
+        }
     }
 }

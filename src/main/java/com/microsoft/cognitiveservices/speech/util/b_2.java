@@ -160,7 +160,8 @@ public class b_2 implements Runnable
         }
         catch (Exception ignored)
         {
-            // On failure, the values gathered so far are still dispatched.
+            // On failure the status goes back to 0, so a broken body never reads as a success.
+            responseStatus = 0;
         }
         finally
         {

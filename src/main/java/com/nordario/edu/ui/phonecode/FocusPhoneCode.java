@@ -128,6 +128,13 @@ public class FocusPhoneCode extends RelativeLayout {
         inputCode2.setOnKeyListener(new CodeKeyListener(1));
         inputCode3.setOnKeyListener(new CodeKeyListener(2));
         inputCode4.setOnKeyListener(new CodeKeyListener(3));
+
+        // A tapped box hands the focus on to the next one to fill, so no digit is typed beside another.
+        FocusChangeListener focusChangeListener = new FocusChangeListener();
+        inputCode1.setOnFocusChangeListener(focusChangeListener);
+        inputCode2.setOnFocusChangeListener(focusChangeListener);
+        inputCode3.setOnFocusChangeListener(focusChangeListener);
+        inputCode4.setOnFocusChangeListener(focusChangeListener);
     }
 
     /**

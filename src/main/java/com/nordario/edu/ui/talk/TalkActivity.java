@@ -349,11 +349,11 @@ public class TalkActivity extends BaseActivity {
                     return false;
                 }
                 LogUtil.log(TAG, "录音 按钮被点击" + " 长按");
-                // Only the storage permission is checked, but audio permission is requested with
+                // Only the microphone permission is checked, but storage permission is requested with
                 // it. A press that has to ask only requests and never starts recording, so the
                 // release that follows shows the no-permission message.
                 if (ContextCompat.checkSelfPermission(TalkActivity.this,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     recordPermitted = false;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE}, 10001);
@@ -376,6 +376,9 @@ public class TalkActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     LogUtil.log(TAG, "手指按下");
+                    // Each press starts afresh: only its own long press permits a recording.
+                    recordPermitted = false;
+                    cancelRecording = false;
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     // Sliding the finger far enough up cancels the recording
                     cancelRecording = (screenHeight - event.getRawY()) > sendTextViewY;
@@ -401,6 +404,7 @@ public class TalkActivity extends BaseActivity {
                                 if (recordCount + textCount >= 20) {
                                     LogUtil.log(TAG, " 今日对话次数已经用完，请明天再来");
                                     ToastUtil.show(getApplicationContext(), R.string.talk_9);
+                                    if (recorder != null) recorder.release();
                                 } else {
                                     stopRecording();
                                 }
@@ -409,6 +413,7 @@ public class TalkActivity extends BaseActivity {
                                     LogUtil.log(TAG, " 超过3次对话，跳转登录页面");
                                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                                     loginLauncher.launch(intent);
+                                    if (recorder != null) recorder.release();
                                 } else {
                                     stopRecording();
                                 }

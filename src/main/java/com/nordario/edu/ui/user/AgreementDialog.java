@@ -96,6 +96,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
             if (agreeListener != null) agreeListener.onAgreed();
         }
         else if (v.getId() == R.id.cancel_button) {
+            cancelPending = true;
             if (cancelListener != null) cancelListener.cancel();
         }
         if (contentView != null && outAnimation != null) {

@@ -224,8 +224,9 @@ public class LoginActivity extends BaseActivity {
                     TrackingEvents.trackAlertPopup(getApplicationContext(), getString(R.string.login_15));
                 }
                 else {
-                    // 计时器还没结束，就直接显示验证码的输入框
-                    if (countDownTimer != null && countDownTimer.isRunning()) {
+                    // 计时器还没结束，就直接显示验证码的输入框; a code for another number is sent anew
+                    if (countDownTimer != null && countDownTimer.isRunning()
+                            && phone.equals(DeviceUtils.getString(getApplicationContext(), "get_verify_code_phone", ""))) {
                         LogUtil.log(logTag, " 倒计时还在跳");
                         restoreCountdown();
                         // 更换显示的信息
@@ -336,10 +337,13 @@ public class LoginActivity extends BaseActivity {
                 // Saves the resend deadline, e.g. sent at 1,000,000 ms stores 1,060,000. It must
                 // be saved before restoreCountdown, which reads it.
                 DeviceUtils.saveLong(getApplicationContext(), "get_verify_code_time", System.currentTimeMillis() + 60 * 1000);
+                DeviceUtils.saveString(getApplicationContext(), "get_verify_code_phone", phone);
                 // 启动计时器
                 restoreCountdown();
             }
             else {
+                // The resend view, made unclickable for the request, can be tapped again.
+                verifyCodeTimeView.setClickable(true);
                 ToastUtil.showText(getApplicationContext(), (String) msg.obj);
             }
             return false;

@@ -114,6 +114,7 @@ public class VersionController {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.showToast(activity.getApplicationContext(), "版本更新失败，请稍候重试");
                             }
                         }
 

@@ -109,9 +109,10 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
         laterButton = rootView.findViewById(R.id.main_tab_dlg_version_update_later_text);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         //各种不同弹窗的 初始化文本内容
-        confirmText = getContext().getString(R.string.dialog_update_version_confirm);
+        //调用方已设置的文本保留
+        if (TextUtils.isEmpty(confirmText)) confirmText = getContext().getString(R.string.dialog_update_version_confirm);
 
-        laterText = getContext().getString(updateMode == -1 ? R.string.welcome_6 : R.string.dialog_update_version_later);
+        if (TextUtils.isEmpty(laterText)) laterText = getContext().getString(updateMode == -1 ? R.string.welcome_6 : R.string.dialog_update_version_later);
 
 
         if (contentLayout != null) {

@@ -8,7 +8,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -44,6 +48,22 @@ public class RequestTest {
             new b_2(client, url, "POST", utf8("x"), "err", new int[0], new byte[0]).run();
             assertEquals(404, client.results.get("err").status);
             assertArrayEquals(utf8("null:x"), client.results.get("err").body);
+
+            // A connection reset while the body is read, after a success status, is a failed
+            // request, not an empty success.
+            try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                new Thread(() -> {
+                    try (Socket socket = cut.accept()) {
+                        socket.getInputStream().read(new byte[4096]);
+                        socket.getOutputStream().write(utf8("HTTP/1.1 200 OK\r\nContent-Length: 50\r\n\r\npartial"));
+                        Thread.sleep(200);
+                        socket.setSoLinger(true, 0);
+                    } catch (IOException | InterruptedException ignored) {
+                    }
+                }).start();
+                new b_2(client, "http://127.0.0.1:" + cut.getLocalPort() + "/", "GET", new byte[0], "cut", new int[0], new byte[0]).run();
+                assertEquals(0, client.results.get("cut").status);
+            }
         } finally {
             server.stop(0);
         }

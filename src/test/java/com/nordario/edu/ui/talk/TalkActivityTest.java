@@ -40,6 +40,9 @@ public class TalkActivityTest extends AppTestSupport {
 
     private static final String OPENING = "Good morning! What would you like to order?";
 
+    /** Samples the microphone has given so far. */
+    private final int[] read = {0};
+
     @After
     public void clearMicrophone() {
         ShadowAudioRecord.clearSource();
@@ -157,7 +160,6 @@ public class TalkActivityTest extends AppTestSupport {
     private TalkActivity openWithMicrophone(String speech) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         short[] pcm = SpeechSynthesizer.synthesize(speech, 16000);
-        int[] read = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -198,6 +200,10 @@ public class TalkActivityTest extends AppTestSupport {
         assertTrue(line(talk, 1).getAudioPath().endsWith(".aac"));
         assertEquals("I see, you would like tea. Would you like it hot or iced?", line(talk, 2).getContent());
         assertEquals(1, talk.recordCount);
+        // A quick tap records nothing and is not counted.
+        touch(talk, MotionEvent.ACTION_DOWN, 2000);
+        touch(talk, MotionEvent.ACTION_UP, 2000);
+        assertEquals(1, talk.recordCount);
         // The learner's own recording plays back from its file.
         row(talk, 1).findViewById(R.id.play_button).performClick();
         assertEquals(line(talk, 1).getAudioPath(), TalkListControl.lastPlayedText);
@@ -208,20 +214,36 @@ public class TalkActivityTest extends AppTestSupport {
         TalkActivity talk = openWithMicrophone("");
         record(talk, true);
         assertEquals(1, talk.talkSession.talkList.size());
-        talk.cancelRecording = false;
         record(talk, false);
         waitUntil(() -> line(talk, -1).getReloadMsg() != null);
         assertEquals(app.getString(R.string.talk_17) + " 3002", line(talk, -1).getReloadMsg());
+
+        // A recording over the guest's limit leads to login and lets go of the microphone.
+        talk.recordCount = 3;
+        record(talk, false);
+        assertEquals(LoginActivity.class.getName(), shadowOf(talk).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Thread.sleep(100);
+        int samples = read[0];
+        Thread.sleep(300);
+        assertEquals(samples, read[0]);
     }
 
     @Test
-    public void recordingAsksForThePermissionFirst() {
+    public void recordingAsksForTheMicrophoneFirst() {
         guestLogin();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TalkActivity talk = open(false);
         talk.recordButton.performLongClick();
         assertTrue(shadowOf(talk).getLastRequestedPermission().requestedPermissions.length >= 2);
         touch(talk, MotionEvent.ACTION_UP, 2000);
         assertEquals(app.getString(R.string.talk_19), latestToast());
+        // The microphone alone is enough, as on Android versions that never grant storage.
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        touch(talk, MotionEvent.ACTION_DOWN, 2000);
+        talk.recordButton.performLongClick();
+        assertTrue(shown(VoiceRecordDialog.class).isShowing());
+        touch(talk, MotionEvent.ACTION_UP, 2000);
     }
 
     @Test
