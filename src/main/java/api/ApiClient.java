@@ -57,7 +57,7 @@ public class ApiClient {
                 map.put("code", String.valueOf(response.getCode()));
                 map.put("msg", !TextUtils.isEmpty(response.getBody()) ? response.getBody() : "");
             }
-            TrackingEvents.track2(context, "ApiRequest", map);
+            TrackingEvents.track(context, "ApiRequest", map);
         }
         return (response.getCode() == 200 && !TextUtils.isEmpty(response.getBody())) ? DeviceUtils.fromJsonType(response.getBody(), type) : null;
     }
@@ -344,7 +344,7 @@ public class ApiClient {
      * @param context 程序上下文
      * @return 对象
      */
-    public MyInfo<Countries> getCountries2(Context context) {
+    public MyInfo<Countries> getCountries(Context context) {
         // 获取上次缓存区号的时间
         long phone_qian_zhui = DeviceUtils.getLong(context, "phone_qian_zhui", -1);
         // 创建缓存对象
@@ -492,7 +492,7 @@ public class ApiClient {
      * @param context 程序上下文
      */
     public void refreshUserInfoInBackground(Context context) {
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 final MyInfo<LoginInfo> myInfo = refreshUserInfo(context);

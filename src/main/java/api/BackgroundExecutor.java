@@ -22,7 +22,7 @@ public class BackgroundExecutor {
         return executor;
     }
     // 往线程池，放入后台异步执行的Runnable
-    public static void execute2(Runnable runnable) {
+    public static void execute(Runnable runnable) {
         getExecutor().execute(runnable);
     }
 }

@@ -9,7 +9,7 @@ public final class FloatMath {
      * {d4, d6}.
      */
     public static float maxDistance(float d1, float d2, float d3, float d4, float d5, float d6) {
-        return max4(distance(d1, d2, d3, d4), distance(d1, d2, d5, d4), distance(d1, d2, d5, d6), distance(d1, d2, d3, d6));
+        return max(distance(d1, d2, d3, d4), distance(d1, d2, d5, d4), distance(d1, d2, d5, d6), distance(d1, d2, d3, d6));
     }
 
 
@@ -63,7 +63,7 @@ public final class FloatMath {
     }
 
 
-    public static float max4(float a1, float a2, float a3, float a4) {
+    public static float max(float a1, float a2, float a3, float a4) {
         float max_candidate = a1 > a2 ? a1 : a2;
         max_candidate = max_candidate > a3 ? max_candidate : a3;
         max_candidate = max_candidate > a4 ? max_candidate : a4;

@@ -26,7 +26,7 @@ public class UserAuth {
 
     public static void login(Context context, LoginCallback callback) {
         final Context app = context.getApplicationContext();
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 MyInfo<LoginInfo> info = ApiClient.guestLogin(app, DeviceUtils.buildRequestParams(app));

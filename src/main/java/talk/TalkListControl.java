@@ -117,7 +117,7 @@ public class TalkListControl {
 
     /** Runs the call off the main thread and hands its reply to done on the main thread. */
     private <T> void call(Call<T> call, Done<T> done) {
-        BackgroundExecutor.execute2(() -> {
+        BackgroundExecutor.execute(() -> {
             T reply = call.run();
             handler.post(() -> {
                 if (!released) done.run(reply);
@@ -267,12 +267,12 @@ public class TalkListControl {
         });
     }
 
-    public void setHideOriginal2(boolean hide) {
+    public void setHideOriginal(boolean hide) {
         hideOriginal = hide;
         refresh();
     }
 
-    public void setAutoCorrect2(boolean correct) {
+    public void setAutoCorrect(boolean correct) {
         autoCorrect = correct;
     }
 

@@ -152,7 +152,7 @@ public class DeviceUtils {
     /**
      * gson 简单数据解析
      */
-    public static <T> T fromJson2(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         // Null for empty json, null clazz or any parse failure; errors are printed, never
         // rethrown.
         T t = null;
@@ -172,7 +172,7 @@ public class DeviceUtils {
      * gson 泛型数据解析
      */
     public static <T> T fromJsonType(String json, Type type) {
-        // Same null-on-failure rule as fromJson2, but takes a generic Type, e.g. from a TypeToken,
+        // Same null-on-failure rule as fromJson, but takes a generic Type, e.g. from a TypeToken,
         // so parameterized targets keep their element types.
         T t = null;
         try {
@@ -258,7 +258,7 @@ public class DeviceUtils {
     /**
      * Returns "" only when serialization throws. A null object serializes to "null".
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         String temp = "";
         try {
             Gson gson = new Gson();
@@ -612,7 +612,7 @@ public class DeviceUtils {
     /**
      * 获取sim卡所在国家
      */
-    public static String getSimCountryIso2(Context context) {
+    public static String getSimCountryIso(Context context) {
         // A null context gives ""; otherwise the telephony value is returned unchanged.
         if (context == null) {
             return "";
@@ -780,7 +780,7 @@ public class DeviceUtils {
     /**
      * 获取sim卡运营商名称
      */
-    public static String getSimOperatorName2(Context context) {
+    public static String getSimOperatorName(Context context) {
         if (context == null) {
             return "";
         }
@@ -791,7 +791,7 @@ public class DeviceUtils {
     /**
      * 获取PackageInfo
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo info = null;
         try {
             // Null when the lookup throws.
@@ -876,8 +876,8 @@ public class DeviceUtils {
         String version = "1.0.0";
         // "1.0.0" is used only when the package lookup fails. versionName itself may still be
         // null.
-        if (getPackageInfo2(context) != null) {
-            version = getPackageInfo2(context).versionName;
+        if (getPackageInfo(context) != null) {
+            version = getPackageInfo(context).versionName;
         }
         return version;
     }

@@ -61,7 +61,7 @@ public class TrackingEvents {
         properties.put("status", ret);
         properties.put("msg", uid);
 
-        TrackingEvents.track2(context, TrackingEvents.EVENT_ACCOUNT_BIND, properties);
+        TrackingEvents.track(context, TrackingEvents.EVENT_ACCOUNT_BIND, properties);
     }
 
 
@@ -104,7 +104,7 @@ public class TrackingEvents {
         String dataOld = DeviceUtils.getString(context, "key_sensor_profile", "");
         // With no stored profile the result stays false, so the first call always sends.
         if (!TextUtils.isEmpty(dataOld)) {
-            Map<String, Object> oldMap = DeviceUtils.fromJson2(dataOld, Map.class);
+            Map<String, Object> oldMap = DeviceUtils.fromJson(dataOld, Map.class);
             // A size mismatch fails at once. Equal sizes plus every old key present means the key
             // sets are equal. Two empty profiles give false, because flag starts false and the
             // loop never runs.
@@ -141,7 +141,7 @@ public class TrackingEvents {
 
 
     public static void updateProfile(Context context, long uid) {
-        registerSuperProperties2(context);
+        registerSuperProperties(context);
 
         // Only positive IDs log in.
         if (uid > 0L) {
@@ -150,8 +150,8 @@ public class TrackingEvents {
 
         try {
             JSONObject properties = new JSONObject();
-            properties.put("iso_code", DeviceUtils.getSimCountryIso2(context));
-            properties.put("operator", DeviceUtils.getSimOperatorName2(context));
+            properties.put("iso_code", DeviceUtils.getSimCountryIso(context));
+            properties.put("operator", DeviceUtils.getSimOperatorName(context));
             properties.put("$app_version", DeviceUtils.getAppVersion(context));
             properties.put("promo_platform_code", DeviceUtils.getChannelCode(context, "umeng_channel", "lumatalk"));
             properties.put("msg_on", DeviceUtils.isLoggedIn(context));
@@ -185,12 +185,12 @@ public class TrackingEvents {
     /**
      * Runs on every updateProfile call, before any login.
      */
-    public static void registerSuperProperties2(Context context) {
+    public static void registerSuperProperties(Context context) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("is_vip", 0);
             jsonObject.put("edition", "MAJOR");
-            jsonObject.put("iso_code", DeviceUtils.getSimCountryIso2(context));
+            jsonObject.put("iso_code", DeviceUtils.getSimCountryIso(context));
             jsonObject.put("lang", LanguageUtil.getLanguageTag(context));
             jsonObject.put("oaid", NSApplication.oaid);
 
@@ -220,13 +220,13 @@ public class TrackingEvents {
         if (TextUtils.isEmpty(text)) return;
         Map<String, Object> properties = new HashMap<>();
         properties.put("msg", text);
-        track2(NSApplication.getInstance(), "AlertWords", properties);
+        track(NSApplication.getInstance(), "AlertWords", properties);
     }
 
     /**
      * Any exception from the library is swallowed, so starting a timer never throws to the caller.
      */
-    public static void trackTimerStart2(Context context, String eventName) {
+    public static void trackTimerStart(Context context, String eventName) {
         try {
             TutorDataAPI.sharedInstance(context).trackTimerStart(eventName);
         } catch (Exception ignored) {
@@ -235,10 +235,10 @@ public class TrackingEvents {
     }
 
     /**
-     * A null context, name or map drops the event silently. Map conversion works as in track2, but
+     * A null context, name or map drops the event silently. Map conversion works as in track, but
      * the result ends a timer.
      */
-    public static void trackTimerEnd2(Context context, String eventName, Map<String, Object> properties) {
+    public static void trackTimerEnd(Context context, String eventName, Map<String, Object> properties) {
         if (context == null || eventName == null || properties == null) return;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -266,7 +266,7 @@ public class TrackingEvents {
         properties.put("text_num", textNum);
         properties.put("hide_original", hideSubtitle);
         properties.put("auto_correct", autoCorrection);
-        trackTimerEnd2(context, "EndChat", properties);
+        trackTimerEnd(context, "EndChat", properties);
     }
 
     public static void trackFunctionSwitch(Context context, String function, int status) {
@@ -274,7 +274,7 @@ public class TrackingEvents {
         Map<String, Object> properties = new HashMap<>();
         properties.put("function", function);
         properties.put("status", status);
-        track2(context, "FunctionSwitch", properties);
+        track(context, "FunctionSwitch", properties);
     }
 
     public static void trackAlertPopupClick(Context context, String pageTitle, String url) {
@@ -282,14 +282,14 @@ public class TrackingEvents {
         Map<String, Object> properties = new HashMap<>();
         properties.put("page_title", pageTitle);
         properties.put("msg", url);
-        track2(context, "AlertPopupClick", properties);
+        track(context, "AlertPopupClick", properties);
     }
 
     public static void trackAlertPopup(Context context, String title) {
         if (context == null) return;
         Map<String, Object> properties = new HashMap<>();
         properties.put("page_title", title);
-        track2(context, "AlertPopup", properties);
+        track(context, "AlertPopup", properties);
     }
 
 
@@ -297,7 +297,7 @@ public class TrackingEvents {
      * Takes no context and calls sharedInstance() without one. The title is sent as both $title
      * and page_title. Any exception is only printed.
      */
-    public static void trackViewScreen2(String title, String className, String path) {
+    public static void trackViewScreen(String title, String className, String path) {
         try {
 
             JSONObject trackProperties = new JSONObject();
@@ -320,7 +320,7 @@ public class TrackingEvents {
         properties.put("entry", isFree);
         properties.put("hide_original", hideSubtitle);
         properties.put("auto_correct", autoCorrection);
-        track2(context, "StartChat", properties);
+        track(context, "StartChat", properties);
     }
 
 
@@ -328,7 +328,7 @@ public class TrackingEvents {
      * Null arguments drop the event. A null map value leaves that key out, because JSONObject.put
      * with null removes the key. A JSONException drops the whole event.
      */
-    public static void track2(Context context, String eventName, Map<String, Object> properties) {
+    public static void track(Context context, String eventName, Map<String, Object> properties) {
         if (context == null || eventName == null || properties == null) return;
         JSONObject jsonObject = new JSONObject();
         try {

@@ -60,8 +60,8 @@ public class LanguageAndTrackingTest {
     @Test
     public void eventsAreTrackedWithTheirProperties() {
         int before = TutorDataAPI.sharedInstance().events.size();
-        TrackingEvents.track2(context, "Click", Collections.singletonMap("button", "send"));
-        TrackingEvents.track2(context, null, Collections.<String, Object>emptyMap());
+        TrackingEvents.track(context, "Click", Collections.singletonMap("button", "send"));
+        TrackingEvents.track(context, null, Collections.<String, Object>emptyMap());
         assertEquals(before + 1, TutorDataAPI.sharedInstance().events.size());
         TutorDataAPI.Event event = TutorDataAPI.sharedInstance().events.get(before);
         assertEquals("Click", event.name);

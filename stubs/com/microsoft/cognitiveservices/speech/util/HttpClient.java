@@ -1,4 +1,4 @@
-// Stand-in for the Speech SDK's HttpClient, which is not served: b_2 asks it for the URL to open
+// Stand-in for the Speech SDK's HttpClient, which is not served: HttpRequestRunnable asks it for the URL to open
 // and hands it each finished request. The real client passes the result on to native code; this
 // one keeps the last result under its callback name.
 package com.microsoft.cognitiveservices.speech.util;
@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class HttpClient {
 
-    /** A finished request as b_2 dispatched it. */
+    /** A finished request as HttpRequestRunnable dispatched it. */
     public static final class Result {
         public final int status;
         public final String[] headers;

@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity {
                     if (selectedCategory == null) {
                         selectedCategory = categories.get(0);
                         DeviceUtils.saveString(getApplicationContext(), "selected_fen_lei",
-                                DeviceUtils.toJson2(selectedCategory));
+                                DeviceUtils.toJson(selectedCategory));
                     }
                     // Loading categories chains straight into loading the scenes of the selected
                     // category; this call shows the progress again right after it was cancelled
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(selectedFenLei)) {
             // The restored category is a separate instance from the items loaded later, so
             // highlighting and the repeat-tap check rely on Scenario.equals, not on identity.
-            selectedCategory = DeviceUtils.fromJson2(selectedFenLei, Scenario.class);
+            selectedCategory = DeviceUtils.fromJson(selectedFenLei, Scenario.class);
         }
 
         // id_note_1
@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity {
                 }
                 LogUtil.log(TAG, scenario + " 被点击 2");
                 selectedCategory = scenario;
-                DeviceUtils.saveString(getApplicationContext(), "selected_fen_lei", DeviceUtils.toJson2(scenario));
+                DeviceUtils.saveString(getApplicationContext(), "selected_fen_lei", DeviceUtils.toJson(scenario));
                 categoryAdapter.notifyDataSetChanged();
                 requestScenarios(scenario.getId());
             }
@@ -404,7 +404,7 @@ public class HomeActivity extends BaseActivity {
 
         loading.showProgress(this);
 
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 MyInfo<Scenarios> response = ApiClient.getScenarios(getApplicationContext(), i);
@@ -502,7 +502,7 @@ public class HomeActivity extends BaseActivity {
      * reply.
      */
     public final void loadHistory() {
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 MyInfo<ScenarioHistoryField> response = ApiClient.getScenarioHistory(getApplicationContext());

@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity {
      */
     public final void deleteAccount() {
         loadingView.showProgress(SettingActivity.this);
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 MyInfo<Object> logout = ApiClient.logout(getApplicationContext());
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
      */
     public final void logout() {
         loadingView.showProgress(SettingActivity.this);
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 MyInfo<Object> logout = ApiClient.logoutSession(getApplicationContext());

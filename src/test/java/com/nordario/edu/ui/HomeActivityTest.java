@@ -65,7 +65,7 @@ public class HomeActivityTest extends AppTestSupport {
         tapRow(home.findViewById(R.id.fen_lei_list), 2);
         waitUntil(() -> home.scenes.get(0).getParentId() == 2 && home.loading.dialog == null);
         assertEquals("At the airport", home.scenes.get(0).getTitle());
-        assertEquals("Travel", DeviceUtils.fromJson2(DeviceUtils.getString(app, "selected_fen_lei", ""), Scenario.class).getTitle());
+        assertEquals("Travel", DeviceUtils.fromJson(DeviceUtils.getString(app, "selected_fen_lei", ""), Scenario.class).getTitle());
         tapRow(home.findViewById(R.id.fen_lei_list), 2);
         assertNull(home.loading.dialog);
 

@@ -206,7 +206,7 @@ public class TalkActivity extends BaseActivity {
                 .timeout(100000)
                 .lanType(Language.ENGLISH.getCode())
                 .rate(Constants.RATE_16000).build();
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 recognizeSpeech(file, parameters);
@@ -574,7 +574,7 @@ public class TalkActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 DeviceUtils.saveBoolean(getApplicationContext(), "is_open_hide", isChecked);
                 hideOriginal = isChecked;
-                talkSession.setHideOriginal2(hideOriginal);
+                talkSession.setHideOriginal(hideOriginal);
                 TrackingEvents.trackFunctionSwitch(getApplicationContext(), "hide_original", isChecked ? 1 : 0);
             }
         });
@@ -583,7 +583,7 @@ public class TalkActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 DeviceUtils.saveBoolean(getApplicationContext(), "is_open_jiu_cuo", isChecked);
                 autoCorrect = isChecked;
-                talkSession.setAutoCorrect2(autoCorrect);
+                talkSession.setAutoCorrect(autoCorrect);
                 TrackingEvents.trackFunctionSwitch(getApplicationContext(), "auto_correct", isChecked ? 1 : 0);
             }
         });
@@ -620,7 +620,7 @@ public class TalkActivity extends BaseActivity {
     public void requestExampleAnswer() {
         exampleLoading = true;
         lastExampleTime = System.currentTimeMillis();
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // Uses the last entry in the talk list as the prompt, so the list must hold at

@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity {
         // A fresh loader is created per send. loginWithVerifyCode reuses the instance created
         // here.
         loadingView.showProgress(this);
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 MyInfo<Object> rtn = ApiClient.sendVerifyCode(getApplicationContext(), phone, "PHONE_REGISTRY_OR_LOGIN");
@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity {
     public final void loginWithVerifyCode(String verifyCode) {
         // 显示正在检测
         loadingView.showProgress(this);
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 String phone = phoneInputView.getText().toString();

@@ -147,20 +147,20 @@ public class VersionController {
      * 检查是否有新版本
      */
     public void checkVersion() {
-        BackgroundExecutor.execute2(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 LogUtil.log(TAG, "检查更新");
                 long checkTime = DeviceUtils.getLong(activity.getApplicationContext(), "version_check_time", 0);
                 if (System.currentTimeMillis() - checkTime > 24 * 60 * 60 * 1000L) {
-                    BackgroundExecutor.execute2(new Runnable() {
+                    BackgroundExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             versionInfo = ApiClient.checkVersion(activity.getApplicationContext());
                             // Stored for the rest of the day, which reads it instead of asking again.
                             if (versionInfo != null) {
                                 DeviceUtils.saveLong(activity.getApplicationContext(), "version_check_time", System.currentTimeMillis());
-                                DeviceUtils.saveString(activity.getApplicationContext(), "check_version_data", DeviceUtils.toJson2(versionInfo));
+                                DeviceUtils.saveString(activity.getApplicationContext(), "check_version_data", DeviceUtils.toJson(versionInfo));
                             }
                             Message message = checkHandler.obtainMessage();
                             message.what = 1;

@@ -38,14 +38,14 @@ public class RequestTest {
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/echo";
             HttpClient client = new HttpClient();
-            new b_2(client, url, "POST", utf8("hello"), "cb", new int[] {7, 3}, utf8("X-Tokenabc")).run();
+            new HttpRequestRunnable(client, url, "POST", utf8("hello"), "cb", new int[] {7, 3}, utf8("X-Tokenabc")).run();
             HttpClient.Result result = client.results.get("cb");
             assertEquals(201, result.status);
             assertEquals("abc:hello", new String(result.body, StandardCharsets.UTF_8));
             assertTrue(Arrays.stream(result.headers).anyMatch("X-Reply"::equalsIgnoreCase));
 
             // An error status comes with its body from the error stream.
-            new b_2(client, url, "POST", utf8("x"), "err", new int[0], new byte[0]).run();
+            new HttpRequestRunnable(client, url, "POST", utf8("x"), "err", new int[0], new byte[0]).run();
             assertEquals(404, client.results.get("err").status);
             assertArrayEquals(utf8("null:x"), client.results.get("err").body);
 
@@ -61,7 +61,7 @@ public class RequestTest {
                     } catch (IOException | InterruptedException ignored) {
                     }
                 }).start();
-                new b_2(client, "http://127.0.0.1:" + cut.getLocalPort() + "/", "GET", new byte[0], "cut", new int[0], new byte[0]).run();
+                new HttpRequestRunnable(client, "http://127.0.0.1:" + cut.getLocalPort() + "/", "GET", new byte[0], "cut", new int[0], new byte[0]).run();
                 assertEquals(0, client.results.get("cut").status);
             }
         } finally {

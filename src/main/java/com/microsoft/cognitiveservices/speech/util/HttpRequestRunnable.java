@@ -16,40 +16,40 @@ import java.util.Vector;
  * Runnable that performs one HTTP request on a prepared HttpURLConnection and hands status,
  * headers and body to the client's dispatchCallback.
  */
-public class b_2 implements Runnable
+public class HttpRequestRunnable implements Runnable
 {
-    public final HttpClient d;
-    public HttpURLConnection a;
-    public byte[] b;
-    public String c;
+    public final HttpClient client;
+    public HttpURLConnection connection;
+    public byte[] body;
+    public String callbackName;
 
     /**
      * headerLengths alternates name and value byte lengths for the UTF-8 strings packed back to
      * back in headerData. The body must not be null, since its length is read here.
      */
-    public b_2(HttpClient client, String url, String method, byte[] body,
+    public HttpRequestRunnable(HttpClient client, String url, String method, byte[] body,
             String callbackName,
             int[] headerLengths, byte[] headerData) throws IOException
     {
-        this.d = client;
+        this.client = client;
         URL serviceUrl = client.newUrl(url);
-        this.a = (HttpURLConnection)serviceUrl.openConnection();
-        this.a.setRequestMethod(method);
-        this.b = body;
+        this.connection = (HttpURLConnection)serviceUrl.openConnection();
+        this.connection.setRequestMethod(method);
+        this.body = body;
 
         // Set the request body.
         if (body.length > 0)
         {
             // May throw RuntimeException:
-            this.a.setFixedLengthStreamingMode(body.length);
+            this.connection.setFixedLengthStreamingMode(body.length);
 
             // Set DoOutput, since we are sending a request body.
             // May throw RuntimeException:
-            this.a.setDoOutput(true);
+            this.connection.setDoOutput(true);
         }
 
         // Store the callback name so it can be dispatched when the request completes.
-        this.c = callbackName;
+        this.callbackName = callbackName;
 
         // Set the request headers.
         int offset = 0;
@@ -66,7 +66,7 @@ public class b_2 implements Runnable
                     headerLengths[count], StandardCharsets.UTF_8);
             offset += headerLengths[count];
             count++;
-            this.a.setRequestProperty(headerName, headerValue);
+            this.connection.setRequestProperty(headerName, headerValue);
         }
     }
 
@@ -82,17 +82,17 @@ public class b_2 implements Runnable
         try
         {
             // If there is a request body, write it.
-            if (this.b.length > 0)
+            if (this.body.length > 0)
             {
-                OutputStream os = this.a.getOutputStream();
-                os.write(this.b);
+                OutputStream os = this.connection.getOutputStream();
+                os.write(this.body);
             }
 
             // Get the response status code.
-            responseStatus = this.a.getResponseCode();
+            responseStatus = this.connection.getResponseCode();
 
             // Get the response headers.
-            Map<String, List<String>> headerFields = this.a.getHeaderFields();
+            Map<String, List<String>> headerFields = this.connection.getHeaderFields();
             Vector<String> headerVector = new Vector<String>();
             for (Entry<String, List<String>> entry : headerFields.entrySet())
             {
@@ -119,11 +119,11 @@ public class b_2 implements Runnable
             // for them would throw.
             if (responseStatus < 300)
             {
-                bis = new BufferedInputStream(this.a.getInputStream());
+                bis = new BufferedInputStream(this.connection.getInputStream());
             }
             else
             {
-                bis = new BufferedInputStream(this.a.getErrorStream());
+                bis = new BufferedInputStream(this.connection.getErrorStream());
             }
             byte[] responseBuffer = new byte[1024];
             Vector<byte[]> responseBuffers = new Vector<byte[]>();
@@ -166,11 +166,11 @@ public class b_2 implements Runnable
         finally
         {
             // Close the connection.
-            this.a.disconnect();
+            this.connection.disconnect();
         }
 
         // Dispatch the response data back to the client.
-        this.d.dispatchCallback(this.c,
+        this.client.dispatchCallback(this.callbackName,
                 responseStatus, responseHeaders, responseBody);
     }
 }
