@@ -5,17 +5,17 @@ public final class FloatMath {
     public static final float EPSILON = 1e-4f;
 
     /**
-     * Largest distance from (d1, d2) to the four corners of the box with x in {d3, d5} and y in
-     * {d4, d6}.
+     * Largest distance from (x, y) to the four corners of the box with x in {left, right} and y in
+     * {top, bottom}.
      */
-    public static float maxDistance(float d1, float d2, float d3, float d4, float d5, float d6) {
-        return max(distance(d1, d2, d3, d4), distance(d1, d2, d5, d4), distance(d1, d2, d5, d6), distance(d1, d2, d3, d6));
+    public static float maxDistance(float x, float y, float left, float top, float right, float bottom) {
+        return max(distance(x, y, left, top), distance(x, y, right, top), distance(x, y, right, bottom), distance(x, y, left, bottom));
     }
 
 
-    public static float distance(float d1, float d2, float d3, float d4) {
-        float dx = d3 - d1;
-        float dy = d4 - d2;
+    public static float distance(float x1, float y1, float x2, float y2) {
+        float dx = x2 - x1;
+        float dy = y2 - y1;
         return (float) Math.hypot(dx, dy);
     }
 

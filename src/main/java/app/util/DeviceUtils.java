@@ -334,14 +334,14 @@ public class DeviceUtils {
      *
      * @param context 上下文
      */
-    public static void saveString(Context context, String key, String newInt) {
+    public static void saveString(Context context, String key, String newString) {
         if (context == null)
             return;
         // Unlike the other savers, this uses the given context directly.
         // getDefaultSharedPreferences resolves to the same package-wide file either way.
         SharedPreferences spmanager = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = spmanager.edit();
-        editor.putString(key, newInt);
+        editor.putString(key, newString);
         editor.apply();
     }
 

@@ -277,11 +277,11 @@ public class TrackingEvents {
         track(context, "FunctionSwitch", properties);
     }
 
-    public static void trackAlertPopupClick(Context context, String pageTitle, String url) {
+    public static void trackAlertPopupClick(Context context, String pageTitle, String buttonText) {
         if (context == null) return;
         Map<String, Object> properties = new HashMap<>();
         properties.put("page_title", pageTitle);
-        properties.put("msg", url);
+        properties.put("msg", buttonText);
         track(context, "AlertPopupClick", properties);
     }
 
@@ -311,13 +311,12 @@ public class TrackingEvents {
         }
     }
 
-    public static void trackStartChat(Context context, String teacher, String sceneName, String isFree, boolean hideSubtitle, boolean autoCorrection) {
+    public static void trackStartChat(Context context, String teacher, String sceneName, String entry, boolean hideSubtitle, boolean autoCorrection) {
         if (context == null) return;
         Map<String, Object> properties = new HashMap<>();
         properties.put("teacher", teacher);
         properties.put("scene_name", sceneName);
-        // isFree is sent under the key entry.
-        properties.put("entry", isFree);
+        properties.put("entry", entry);
         properties.put("hide_original", hideSubtitle);
         properties.put("auto_correct", autoCorrection);
         track(context, "StartChat", properties);

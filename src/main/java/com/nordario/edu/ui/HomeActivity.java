@@ -397,17 +397,17 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * i is 0 to request the category list, or a category id to request its scenes; the reply goes
-     * to uiHandler.
+     * parentId is 0 to request the category list, or a category id to request its scenes; the
+     * reply goes to uiHandler.
      */
-    public final void requestScenarios(final int i) {
+    public final void requestScenarios(final int parentId) {
 
         loading.showProgress(this);
 
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                MyInfo<Scenarios> response = ApiClient.getScenarios(getApplicationContext(), i);
+                MyInfo<Scenarios> response = ApiClient.getScenarios(getApplicationContext(), parentId);
                 Message msg = uiHandler.obtainMessage();
                 if (response != null) {
                     msg.what = response.getStatus();
@@ -421,7 +421,7 @@ public class HomeActivity extends BaseActivity {
                             msg.obj = TextUtils.isEmpty(response.getMsg()) ? getString(R.string.bad_server) : response.getMsg();
                         } else {
                             msg.obj = response.getFields().getList();
-                            msg.arg1 = i;
+                            msg.arg1 = parentId;
 
                         }
 
@@ -480,11 +480,11 @@ public class HomeActivity extends BaseActivity {
             TextView textView = (TextView) convertView.findViewById(R.id.history_time);
             ImageView history_tou_xiang = (ImageView) convertView.findViewById(R.id.history_tou_xiang);
 
-            ScenarioHistory sh_tem = getItem(position);
+            ScenarioHistory history = getItem(position);
 
-            Glide.with(HomeActivity.this).load(sh_tem.getImageUrl()).into(history_img);
-            history_title.setText(sh_tem.getTitle());
-            long lastUsedTime = sh_tem.getLastUsedTime();
+            Glide.with(HomeActivity.this).load(history.getImageUrl()).into(history_img);
+            history_title.setText(history.getTitle());
+            long lastUsedTime = history.getLastUsedTime();
             long now = System.currentTimeMillis();
             // lastUsedTime is subtracted from System.currentTimeMillis(), so it has to be in epoch
             // milliseconds; 90 seconds ago passes 90000.

@@ -88,7 +88,7 @@ public class LoginActivityTest extends AppTestSupport {
         login.phoneCodeView.inputCode1.requestFocus();
         typeCode(login, wrong.substring(2));
         waitUntil(() -> login.retryLoginButton.getVisibility() == View.VISIBLE);
-        assertEquals(wrong, login.account);
+        assertEquals(wrong, login.lastVerifyCode);
         assertEquals("The verify code is wrong", latestToast());
         // Back to the phone stage: the countdown still runs, so no second code is sent.
         login.findViewById(R.id.last_step).performClick();

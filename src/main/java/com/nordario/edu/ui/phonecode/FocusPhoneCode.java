@@ -53,7 +53,7 @@ public class FocusPhoneCode extends RelativeLayout {
      * While true the watchers handle edits. It is cleared during their own showCodes and
      * refreshFocus so the setText calls those make are not taken as new input.
      */
-    public boolean suppressTextChange = true;
+    public boolean handleTextChange = true;
 
     public CompleteListener onInputListener;
 
@@ -297,8 +297,8 @@ public class FocusPhoneCode extends RelativeLayout {
             // Every character now in the edited box is appended until codes holds four; extra
             // characters are dropped. Example: pasting "1234" into an empty first box gives codes
             // [1, 2, 3, 4], which showCodes spreads over the four boxes.
-            if (suppressTextChange) {
-                suppressTextChange = false;
+            if (handleTextChange) {
+                handleTextChange = false;
                 String inputText = editable.toString();
                 LogUtil.log(TAG, " 输入的内容是：" + inputText);
                 int codesSize = editable.length();
@@ -314,7 +314,7 @@ public class FocusPhoneCode extends RelativeLayout {
                 showCodes();
                 refreshFocus();
                 // Re-enabled only after the nested setText calls above have finished.
-                suppressTextChange = true;
+                handleTextChange = true;
             }
         }
 

@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
      * Holds the last complete code so the retry button can resend it without the user typing it
      * again.
      */
-    public String account;               // 最近一次输入的验证码，重试登录时使用
+    public String lastVerifyCode;        // 最近一次输入的验证码，重试登录时使用
     public View backgroundView;          // 软键盘弹起时显示这个组件
 
 
@@ -132,8 +132,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             @TutorDataInstrumented
             public void onClick(View v) {
-                // Retry is shown only after a failed login and resubmits the code kept in account.
-                loginWithVerifyCode(account);
+                // Retry is shown only after a failed login and resubmits the code kept in lastVerifyCode.
+                loginWithVerifyCode(lastVerifyCode);
                 TutorDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
         phoneCodeView.setOnInputListener(new FocusPhoneCode.CompleteListener() {
             @Override
             public void onSuccess(String code) {
-                account = code;
+                lastVerifyCode = code;
                 LogUtil.log(logTag, " 得到的验证码是 " + code);
                 loginWithVerifyCode(code);
             }
