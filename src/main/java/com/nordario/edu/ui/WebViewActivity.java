@@ -3,6 +3,7 @@ package com.nordario.edu.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -77,11 +78,11 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
         // Index order is share, refresh, browser, qqgroup. markMenuItem and showMenu rely on this
         // order.
         menuItemFlags = new boolean[4];
-        titleView = (TextView) findViewById(R.id.actionbar_title);
-        backButton = (LinearLayout) findViewById(R.id.actionbar_back_btn);
-        rightImageView = (ImageView) findViewById(R.id.action_bar_right_img);
-        progressBar = (ProgressBar) findViewById(R.id.web_activity_pb);
-        webView = (WebView) findViewById(R.id.web_activity_wb);
+        titleView = findViewById(R.id.actionbar_title);
+        backButton = findViewById(R.id.actionbar_back_btn);
+        rightImageView = findViewById(R.id.action_bar_right_img);
+        progressBar = findViewById(R.id.web_activity_pb);
+        webView = findViewById(R.id.web_activity_wb);
 
         titleView.setText("");
         rightImageView.setBackgroundResource(R.drawable.web_more);
@@ -160,7 +161,7 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
 
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
-                    public void onPageFinished(WebView paramWebView, String paramString) {
+                    public void onPageFinished(WebView view, String url) {
                         // Runs after every finished page. It sends the full page markup to
                         // HtmlBridge.showHTML. "HtmlViewer" must match the name passed to
                         // addJavascriptInterface.
@@ -168,7 +169,7 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
                                 "javascript:window.HtmlViewer.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
                         TutorDataAutoTrackHelper.loadUrl2(webView, "javascript:window.HtmlViewer.showHTML('<html>"
                                 + "'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
-                        super.onPageFinished(paramWebView, paramString);
+                        super.onPageFinished(view, url);
                     }
 
                     @Override
@@ -199,9 +200,9 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
                             TutorDataAutoTrackHelper.loadUrl2(view, url);
                         } else {
                             try {
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 WebViewActivity.this.startActivity(intent);
-                            } catch (Exception localActivityNotFoundException) {
+                            } catch (Exception ignored) {
                                 // no app can handle this scheme; ignore
                             }
                         }
@@ -221,7 +222,7 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
                     @Override
                     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                         Uri uri = Uri.parse(url);
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         WebViewActivity.this.startActivity(intent);
                     }
                 });
@@ -268,7 +269,7 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
 
     public final void openInBrowser() {
         if (!TextUtils.isEmpty(currentUrl)) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(currentUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentUrl));
             startActivity(intent);
         }
         dismissMenu();
@@ -350,9 +351,9 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
     }
 
     public final void parseParams(String url) {
-        boolean[] zArr = this.menuItemFlags;
-        for (int i = 0; i < zArr.length; i++) {
-            zArr[i] = false;
+        boolean[] flags = this.menuItemFlags;
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = false;
         }
         if (!TextUtils.isEmpty(url) && url.contains("?")) {
             String params = url.substring(url.indexOf("?") + 1);
@@ -361,11 +362,11 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
             if (paramsArr != null && params.length() > 0) {
                 for (String param : paramsArr) {
                     LogUtil.log(this.logTag, "param=" + param);
-                    String[] split2 = param.split("=");
-                    if (split2.length > 0 && split2.length == 2) {
-                        LogUtil.log(this.logTag, "split2[1]=" + split2[1]);
-                        if ("1".equalsIgnoreCase(split2[1])) {
-                            markMenuItem(split2[0]);
+                    String[] pair = param.split("=");
+                    if (pair.length == 2) {
+                        LogUtil.log(this.logTag, "pair[1]=" + pair[1]);
+                        if ("1".equalsIgnoreCase(pair[1])) {
+                            markMenuItem(pair[0]);
                         }
                     }
                 }
@@ -377,37 +378,35 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
     /**
      * Unknown names leave every flag unchanged.
      */
-    public final void markMenuItem(String str) {
-        if ("share".equalsIgnoreCase(str)) {
+    public final void markMenuItem(String name) {
+        if ("share".equalsIgnoreCase(name)) {
             this.menuItemFlags[0] = true;
-        } else if ("refresh".equalsIgnoreCase(str)) {
+        } else if ("refresh".equalsIgnoreCase(name)) {
             this.menuItemFlags[1] = true;
-        } else if ("browser".equalsIgnoreCase(str)) {
+        } else if ("browser".equalsIgnoreCase(name)) {
             this.menuItemFlags[2] = true;
-        } else if ("qqgroup".equalsIgnoreCase(str)) {
+        } else if ("qqgroup".equalsIgnoreCase(name)) {
             this.menuItemFlags[3] = true;
         }
     }
 
     /**
-     * The right image is shown (0) when at least one flag is set and hidden with GONE (8)
-     * otherwise.
+     * The right image is shown when at least one flag is set and hidden with GONE otherwise.
      */
     public final void updateShareVisibility() {
-        int i = 0;
-        boolean[] zArr = this.menuItemFlags;
-        int length = zArr.length;
-        int i2 = 0;
-        for (int i3 = 0; i3 < length; i3++) {
-            if (zArr[i3]) {
-                i2++;
+        int visibility = View.VISIBLE;
+        boolean[] flags = this.menuItemFlags;
+        int length = flags.length;
+        int setCount = 0;
+        for (int i = 0; i < length; i++) {
+            if (flags[i]) {
+                setCount++;
             }
         }
-        ImageView imageView = this.rightImageView;
-        if (i2 <= 0) {
-            i = 8;
+        if (setCount <= 0) {
+            visibility = View.GONE;
         }
-        imageView.setVisibility(i);
+        this.rightImageView.setVisibility(visibility);
     }
 
     public class HtmlBridge {
@@ -415,25 +414,25 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
         }
 
         @JavascriptInterface
-        public void showHTML(String str) {
+        public void showHTML(String html) {
             LogUtil.log(logTag, "a:" + titleView.getText());
-            LogUtil.log(logTag, "b:" + str);
+            LogUtil.log(logTag, "b:" + html);
             // The HTML title is used only while the title view is empty, that is, when no title
             // extra was given and no earlier page set one.
-            if (TextUtils.isEmpty(titleView.getText()) && !TextUtils.isEmpty(str)) {
-                String title = extractBetween(str, "<title>", "</title>", false);
+            if (TextUtils.isEmpty(titleView.getText()) && !TextUtils.isEmpty(html)) {
+                String title = extractBetween(html, "<title>", "</title>", false);
                 LogUtil.log(logTag, "c:" + title);
                 if (!TextUtils.isEmpty(title)) {
                     LogUtil.log(logTag, "设置title");
-                    Message obtainMessage = messageHandler.obtainMessage();
-                    obtainMessage.what = 4097;
-                    obtainMessage.obj = title;
-                    messageHandler.sendMessage(obtainMessage);
+                    Message message = messageHandler.obtainMessage();
+                    message.what = 4097;
+                    message.obj = title;
+                    messageHandler.sendMessage(message);
                 }
             }
             // Parse failures are only logged; the title update above has already been posted.
             try {
-                parseHtml(str);
+                parseHtml(html);
             } catch (Exception e) {
                 LogUtil.log(logTag, "parse Err");
             }
@@ -454,10 +453,10 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
             pageTitle = titles.first().text();
         }
 
-        ArrayList<Element> mImgUrlsList = doc.getElementsByTag("img");
-        LogUtil.log(logTag, "imgs:" + mImgUrlsList);
-        if (mImgUrlsList != null && mImgUrlsList.size() > 0) {
-            for (Element el : mImgUrlsList) {
+        ArrayList<Element> images = doc.getElementsByTag("img");
+        LogUtil.log(logTag, "imgs:" + images);
+        if (images != null && images.size() > 0) {
+            for (Element el : images) {
                 if (el != null && !TextUtils.isEmpty(el.attr("src"))) {
                     String imgUrl = el.attr("src");
                     LogUtil.log(logTag, "scr:" + imgUrl);
@@ -471,9 +470,9 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
             }
         }
 
-        ArrayList<Element> mMetaElements = doc.getElementsByTag("meta");
-        if (mMetaElements != null && mMetaElements.size() > 0) {
-            for (Element el : mMetaElements) {
+        ArrayList<Element> metas = doc.getElementsByTag("meta");
+        if (metas != null && metas.size() > 0) {
+            for (Element el : metas) {
                 if (el != null && !TextUtils.isEmpty(el.attr("name"))
                         && "description".equalsIgnoreCase(el.attr("name"))
                         && !TextUtils.isEmpty(el.attr("content"))) {
@@ -546,59 +545,54 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
     }
 
     public String extractBetween(String str, String prefix, String postfix, boolean includePad) {
-        String str2 = "";
         if (TextUtils.isEmpty(str) || TextUtils.isEmpty(prefix) || TextUtils.isEmpty(postfix)) {
-            return str2;
+            return "";
         }
-        int indexOf = str.indexOf(prefix);
-        int indexOf2 = str.indexOf(postfix, indexOf);
+        int prefixIndex = str.indexOf(prefix);
+        int postfixIndex = str.indexOf(postfix, prefixIndex);
         // Example: str "<head><title>Hi</title>", prefix "<title>" at 6, postfix "</title>" at 15.
         // With includePad false this returns substring(13, 15) = "Hi"; with it true, the whole
         // "<title>Hi</title>". A missing prefix or postfix, or an empty span such as
         // "<title></title>", gives "".
-        return includePad ? (indexOf < 0 || prefix.length() + indexOf >= postfix.length() + indexOf2) ? str2 : str.substring(indexOf, indexOf2 + postfix.length()) : (indexOf < 0 || prefix.length() + indexOf >= indexOf2) ? str2 : str.substring(indexOf + prefix.length(), indexOf2);
+        return includePad ? (prefixIndex < 0 || prefix.length() + prefixIndex >= postfix.length() + postfixIndex) ? "" : str.substring(prefixIndex, postfixIndex + postfix.length()) : (prefixIndex < 0 || prefix.length() + prefixIndex >= postfixIndex) ? "" : str.substring(prefixIndex + prefix.length(), postfixIndex);
     }
 
     public void showMenu(View view) {
-        boolean[] zArr = this.menuItemFlags;
-        int length = zArr.length;
+        boolean[] flags = this.menuItemFlags;
+        int length = flags.length;
         int i = 0;
-        int i2 = 0;
+        int visibleCount = 0;
         while (i < length) {
-            int i3;
-            if (zArr[i]) {
-                i3 = i2 + 1;
-            } else {
-                i3 = i2;
+            if (flags[i]) {
+                visibleCount++;
             }
             i++;
-            i2 = i3;
         }
 
-        View inflate = View.inflate(this, R.layout.layout_web_menu, null);
+        View menuView = View.inflate(this, R.layout.layout_web_menu, null);
         // Width is fixed at 166dp. Height is 48dp per visible item plus 10dp, e.g. two items give
         // 106dp.
-        this.menuPopup = new PopupWindow(inflate, DeviceUtils.dpToPx(this, 166.0f), DeviceUtils.dpToPx(this, (i2 * 48) + 10));
+        this.menuPopup = new PopupWindow(menuView, DeviceUtils.dpToPx(this, 166.0f), DeviceUtils.dpToPx(this, (visibleCount * 48) + 10));
         this.menuPopup.setOutsideTouchable(true);
         // PopupWindow needs a background drawable before touches outside it dismiss it.
-        this.menuPopup.setBackgroundDrawable(new ColorDrawable(0));
-        View findViewById = inflate.findViewById(R.id.id_ll_share);
-        View findViewById2 = inflate.findViewById(R.id.id_ll_refresh);
-        View findViewById3 = inflate.findViewById(R.id.id_ll_browser);
-        View findViewById4 = inflate.findViewById(R.id.id_ll_qq);
-        findViewById.setVisibility(this.menuItemFlags[0] ? 0 : 8);
-        findViewById2.setVisibility(this.menuItemFlags[1] ? 0 : 8);
-        findViewById3.setVisibility(this.menuItemFlags[2] ? 0 : 8);
-        findViewById4.setVisibility(this.menuItemFlags[3] ? 0 : 8);
+        this.menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        View shareItem = menuView.findViewById(R.id.id_ll_share);
+        View refreshItem = menuView.findViewById(R.id.id_ll_refresh);
+        View browserItem = menuView.findViewById(R.id.id_ll_browser);
+        View qqItem = menuView.findViewById(R.id.id_ll_qq);
+        shareItem.setVisibility(this.menuItemFlags[0] ? View.VISIBLE : View.GONE);
+        refreshItem.setVisibility(this.menuItemFlags[1] ? View.VISIBLE : View.GONE);
+        browserItem.setVisibility(this.menuItemFlags[2] ? View.VISIBLE : View.GONE);
+        qqItem.setVisibility(this.menuItemFlags[3] ? View.VISIBLE : View.GONE);
         // The popup was just created, so this branch runs on every call. The 0.5 dim is undone
         // only by the dismiss listener.
         if (!this.menuPopup.isShowing()) {
             setWindowAlpha(0.5f);
             this.menuPopup.showAsDropDown(view);
-            findViewById.setOnClickListener(this);
-            findViewById2.setOnClickListener(this);
-            findViewById3.setOnClickListener(this);
-            findViewById4.setOnClickListener(this);
+            shareItem.setOnClickListener(this);
+            refreshItem.setOnClickListener(this);
+            browserItem.setOnClickListener(this);
+            qqItem.setOnClickListener(this);
             this.menuPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -633,9 +627,9 @@ public class WebViewActivity extends BaseActivity  implements View.OnClickListen
         return shareIntent;
     }
 
-    public void setWindowAlpha(float f) {
+    public void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.alpha = f;
+        attributes.alpha = alpha;
         getWindow().setAttributes(attributes);
     }
 }
