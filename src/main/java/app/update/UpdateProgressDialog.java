@@ -74,8 +74,8 @@ public class UpdateProgressDialog extends Dialog {
         this.setContentView(R.layout.version_update_progress_dialog);
 
         this.contentView = this.findViewById(android.R.id.content);
-        this.progressBar = (ProgressBar) this.contentView.findViewById(R.id.id_progress);
-        this.progressNote = (TextView) this.contentView.findViewById(R.id.id_progress_note);
+        this.progressBar = this.contentView.findViewById(R.id.id_progress);
+        this.progressNote = this.contentView.findViewById(R.id.id_progress_note);
         this.setCancelable(false);
     }
 

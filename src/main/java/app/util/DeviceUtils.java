@@ -499,7 +499,7 @@ public class DeviceUtils {
                 // The token must precede any data and match the remote descriptor. readException
                 // rethrows a remote failure before the string is read.
                 parcelIn.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                binder.transact(1, parcelIn, parcelOut, 0);
+                binder.transact(IBinder.FIRST_CALL_TRANSACTION, parcelIn, parcelOut, 0);
                 parcelOut.readException();
                 advertisingId = parcelOut.readString();
             } finally {
@@ -709,7 +709,7 @@ public class DeviceUtils {
         // "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff". Its letter case is kept as returned, so it
         // can differ from the uppercase fallback below.
         int version = Build.VERSION.SDK_INT;
-        if (context != null && version < 23) {
+        if (context != null && version < Build.VERSION_CODES.M) {
             WifiManager wifiMan = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiMan != null) {
                 WifiInfo wifiInfo = wifiMan.getConnectionInfo();
@@ -795,7 +795,7 @@ public class DeviceUtils {
         PackageInfo info = null;
         try {
             // Null when the lookup throws.
-            info = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.nordario.edu.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -158,8 +159,7 @@ public class HomeActivity extends BaseActivity {
                     int grantResult = grantResults[i];
                     String permission = permissions[i];
 
-                    // 0 is PackageManager.PERMISSION_GRANTED, so any other result is a denial.
-                    if (grantResult != 0) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         // 权限被拒绝
                         deniedPermissions.add(permission);
                     }
@@ -239,11 +239,11 @@ public class HomeActivity extends BaseActivity {
 
         // id_note_1
         String note_1 = String.format(getString(R.string.home_1), "", dd);
-        TextView id_note_1 = (TextView) findViewById(R.id.id_note_1);
+        TextView id_note_1 = findViewById(R.id.id_note_1);
         id_note_1.setText(note_1);
 
         // 分类列表
-        RecyclerView fen_lei_list = (RecyclerView) findViewById(R.id.fen_lei_list);
+        RecyclerView fen_lei_list = findViewById(R.id.fen_lei_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fen_lei_list.setLayoutManager(linearLayoutManager);
@@ -272,7 +272,7 @@ public class HomeActivity extends BaseActivity {
         });
 
         // 场景列表
-        RecyclerView chang_jing_list = (RecyclerView) findViewById(R.id.chang_jing_list);
+        RecyclerView chang_jing_list = findViewById(R.id.chang_jing_list);
         LinearLayoutManager sceneLayoutManager = new LinearLayoutManager(this);
         sceneLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         chang_jing_list.setLayoutManager(sceneLayoutManager);
@@ -298,7 +298,7 @@ public class HomeActivity extends BaseActivity {
             }
         });
 
-        historyList = (ListViewForScrollView) findViewById(R.id.user_history);
+        historyList = findViewById(R.id.user_history);
         historyAdapter = new HistoryAdapter(this);
         historyList.setAdapter(historyAdapter);
         historyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -475,10 +475,10 @@ public class HomeActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.item_user_history, null);
             }
-            ImageView history_img = (ImageView) convertView.findViewById(R.id.history_img);
-            TextView history_title = (TextView) convertView.findViewById(R.id.history_title);
-            TextView textView = (TextView) convertView.findViewById(R.id.history_time);
-            ImageView history_tou_xiang = (ImageView) convertView.findViewById(R.id.history_tou_xiang);
+            ImageView history_img = convertView.findViewById(R.id.history_img);
+            TextView history_title = convertView.findViewById(R.id.history_title);
+            TextView textView = convertView.findViewById(R.id.history_time);
+            ImageView history_tou_xiang = convertView.findViewById(R.id.history_tou_xiang);
 
             ScenarioHistory history = getItem(position);
 
@@ -515,9 +515,9 @@ public class HomeActivity extends BaseActivity {
                     if (response.getStatus() == 1) {
                         if (response.getFields() == null || response.getFields().getList() == null || response.getFields().getList().size() <= 0) {
                             Message msg = dataHandler.obtainMessage();
-                            // Inside this branch the status is 1, so this always yields 2, the
-                            // code for an empty history that dataHandler shows without a toast.
-                            msg.what = response.getStatus() == 1 ? 2 : response.getStatus();
+                            // 2 is the code for an empty history that dataHandler shows without a
+                            // toast.
+                            msg.what = 2;
                             msg.obj = TextUtils.isEmpty(response.getMsg()) ? getString(R.string.bad_server) : response.getMsg();
                             dataHandler.sendMessage(msg);
                         } else {
@@ -726,8 +726,8 @@ public class HomeActivity extends BaseActivity {
             public SceneViewHolder(@NonNull View itemView) {
                 super(itemView);
                 this.itemView = itemView;
-                titleView = (TextView) itemView.findViewById(R.id.textView);
-                imageView = (ImageView) itemView.findViewById(R.id.scene_image);
+                titleView = itemView.findViewById(R.id.textView);
+                imageView = itemView.findViewById(R.id.scene_image);
             }
         }
     }

@@ -25,6 +25,7 @@ import com.nordario.edu.view.AppLoading;
 import api.ApiClient;
 import api.BackgroundExecutor;
 
+import app.util.DeepLinkRouter;
 import app.util.DeviceUtils;
 import app.util.LogUtil;
 import app.util.TrackingEvents;
@@ -245,6 +246,6 @@ public class SettingActivity extends BaseActivity {
         // paths call it again after changes.
         refreshAccountView();
 
-        getIntent().getStringExtra("MessageInfo");
+        getIntent().getStringExtra(DeepLinkRouter.MESSAGE_INFO_KEY);
     }
 }

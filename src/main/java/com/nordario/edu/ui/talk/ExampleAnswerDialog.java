@@ -118,15 +118,15 @@ public class ExampleAnswerDialog extends Dialog implements View.OnClickListener 
         w.setAttributes(params);
         contentView = w.getDecorView().findViewById(android.R.id.content);
 
-        playButton = (LottieAnimationView) findViewById(R.id.play_button);
+        playButton = findViewById(R.id.play_button);
         playButton.setOnClickListener(this);
 
         findViewById(R.id.dialog_outside).setOnClickListener(this);
         findViewById(R.id.dialog_inside).setOnClickListener(this);
-        englishText = (TextView) findViewById(R.id.english_text);
+        englishText = findViewById(R.id.english_text);
 
-        textLayout = (LinearLayout) findViewById(R.id.text_layout);
-        loadingAnimation = (LottieAnimationView) findViewById(R.id.loading_anima);
+        textLayout = findViewById(R.id.text_layout);
+        loadingAnimation = findViewById(R.id.loading_anima);
     }
 
     /**

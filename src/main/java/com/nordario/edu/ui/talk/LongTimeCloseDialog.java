@@ -132,14 +132,14 @@ public class LongTimeCloseDialog extends Dialog implements View.OnClickListener 
         // Animating android.R.id.content moves the inflated layout, not the window.
         contentView = w.getDecorView().findViewById(android.R.id.content);
 
-        TextView cancel = (TextView) findViewById(R.id.cancel_close_dialog);
-        TextView confirm = (TextView) findViewById(R.id.confirm_close_dialog);
+        TextView cancel = findViewById(R.id.cancel_close_dialog);
+        TextView confirm = findViewById(R.id.confirm_close_dialog);
 
-        LinearLayout checkLayout = (LinearLayout) findViewById(R.id.long_long_time_close_dialog);
+        LinearLayout checkLayout = findViewById(R.id.long_long_time_close_dialog);
         checkLayout.setOnClickListener(this);
         cancel.setOnClickListener(this);
         confirm.setOnClickListener(this);
-        checkImage = (ImageView) findViewById(R.id.check_long_time_close);
+        checkImage = findViewById(R.id.check_long_time_close);
         // The initial check state comes from the stored flag and is false when no value is stored.
         checked = DeviceUtils.getBoolean(getContext(), "is_long_time_close_dlg", false);
         if (checked) checkImage.setImageResource(R.mipmap.checked);

@@ -84,7 +84,7 @@ public class TalkActivity extends BaseActivity {
     public VoiceRecordDialog recordDialog;
     public boolean recordPermitted = false;
     public boolean closeDialogRemembered;
-    public final android.os.Handler resultHandler = new android.os.Handler();
+    public final Handler resultHandler = new Handler();
     public ExampleAnswerDialog exampleDialog;
     public boolean exampleLoading = false;
     public int loginType;

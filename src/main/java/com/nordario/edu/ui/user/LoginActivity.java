@@ -93,15 +93,15 @@ public class LoginActivity extends BaseActivity {
         });
 
 
-        verifyCodeTimeView = (TextView) findViewById(R.id.verify_code_time);
+        verifyCodeTimeView = findViewById(R.id.verify_code_time);
 
         // 初始化变量
-        backgroundView      = (View)          findViewById(R.id.background_view);
-        retryLoginButton    = (TextView)      findViewById(R.id.retry_login_button);
-        sendCodeAddressView = (TextView)      findViewById(R.id.send_code_address);
-        phoneInputView      = (EditText)      findViewById(R.id.phone_input_view);
-        phoneInputLayout    = (LinearLayout)  findViewById(R.id.phone_input_layout);
-        phoneCodeLayout     = (LinearLayout)  findViewById(R.id.phone_code_layout);
+        backgroundView      = findViewById(R.id.background_view);
+        retryLoginButton    = findViewById(R.id.retry_login_button);
+        sendCodeAddressView = findViewById(R.id.send_code_address);
+        phoneInputView      = findViewById(R.id.phone_input_view);
+        phoneInputLayout    = findViewById(R.id.phone_input_layout);
+        phoneCodeLayout     = findViewById(R.id.phone_code_layout);
 
         // 还原一下显隐性
         phoneInputLayout.setVisibility(View.VISIBLE);

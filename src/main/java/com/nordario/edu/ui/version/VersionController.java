@@ -169,7 +169,7 @@ public class VersionController {
                     });
                 } else {
                     String checkVersionData = DeviceUtils.getString(activity.getApplicationContext(), "check_version_data", "");
-                    versionInfo = (MyInfo<VersionInfo>) DeviceUtils.fromJsonType(checkVersionData, new TypeToken<MyInfo<VersionInfo>>() {
+                    versionInfo = DeviceUtils.fromJsonType(checkVersionData, new TypeToken<MyInfo<VersionInfo>>() {
                     }.getType());
                     if (versionInfo != null) {
                         String installedVersion = DeviceUtils.getAppVersion(activity.getApplicationContext());
