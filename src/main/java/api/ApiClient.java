@@ -495,10 +495,7 @@ public class ApiClient {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final MyInfo<LoginInfo> myInfo = refreshUserInfo(context);
-                if (null != myInfo) {
-                    myInfo.getStatus();
-                }
+                refreshUserInfo(context);
             }
         });
     }

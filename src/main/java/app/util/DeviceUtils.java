@@ -570,8 +570,7 @@ public class DeviceUtils {
                     try {
                         IBinder binder = serviceConnection.takeBinder();
                         AdvertisingIdProxy proxy = new AdvertisingIdProxy(binder);
-                        String advertisingId = proxy.getAdvertisingId();
-                        return advertisingId;
+                        return proxy.getAdvertisingId();
                     } finally {
                         // Unbinds on every path after a successful bind, including when the remote
                         // call throws. Every exception ends in "".
@@ -944,9 +943,7 @@ public class DeviceUtils {
     @SuppressLint("HardwareIds")
     public static String getAndroidIdCompat(Context context, int q) {
         // q is ignored; the result equals getAndroidId, including null.
-        String androidId = "";
-        androidId = getAndroidId(context);
-        return androidId;
+        return getAndroidId(context);
     }
 
     /**

@@ -647,11 +647,9 @@ public class HomeActivity extends BaseActivity {
         public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
             public final TextView titleView;
-            public final View itemView;
 
             public CategoryViewHolder(@NonNull View itemView) {
                 super(itemView);
-                this.itemView = itemView;
                 titleView = itemView.findViewById(R.id.textView);
             }
         }
@@ -721,11 +719,8 @@ public class HomeActivity extends BaseActivity {
             public final TextView titleView;
             public final ImageView imageView;
 
-            public final View itemView;
-
             public SceneViewHolder(@NonNull View itemView) {
                 super(itemView);
-                this.itemView = itemView;
                 titleView = itemView.findViewById(R.id.textView);
                 imageView = itemView.findViewById(R.id.scene_image);
             }

@@ -638,8 +638,7 @@ public class TalkActivity extends BaseActivity {
                     // missing message falls back to the generic server error text.
                     message.what = exampleAnswer.getStatus();
                     if (exampleAnswer.getStatus() == 1 && exampleAnswer.getFields() != null) {
-                        ExampleAnswer fields = exampleAnswer.getFields();
-                        message.obj = fields.getContent();
+                        message.obj = exampleAnswer.getFields().getContent();
                     } else {
                         if (TextUtils.isEmpty(exampleAnswer.getMsg())) {
                             message.obj = getString(R.string.bad_server);

@@ -219,8 +219,7 @@ public class VersionController {
             switch (msg.what) {
                 case 1:
                     if (progressDialog != null) {
-                        int progress = msg.arg1;
-                        progressDialog.updateProgress(progress);
+                        progressDialog.updateProgress(msg.arg1);
                     }
                     break;
                 case 2:
