@@ -35,7 +35,7 @@ import app.util.LogUtil;
  */
 public class ApkUpdater {
 
-	public static final String TAG = "l5.a";
+	public static final String TAG = "ApkUpdater";
 
 	public static final int STATUS_FAILED = 0;
 	public static final int STATUS_PROGRESS = 1;

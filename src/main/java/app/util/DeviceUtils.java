@@ -59,7 +59,7 @@ import java.util.regex.Pattern;
  * SharedPreferences file.
  */
 public class DeviceUtils {
-    public static final String TAG = "d";
+    public static final String TAG = "DeviceUtils";
 
     /**
      * True only for exactly 11 digits starting with 1, e.g. "13800138000"; "+8613800138000" fails.

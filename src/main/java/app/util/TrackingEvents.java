@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class TrackingEvents {
 
-    public static final String TAG = "c";
+    public static final String TAG = "TrackingEvents";
 
     public static final String EVENT_CUSTOMIZED_CLICK = "CustomizedClick";
     public static final String EVENT_INSTALLED_APPS = "InstalledApps";

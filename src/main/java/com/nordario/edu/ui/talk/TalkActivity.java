@@ -656,13 +656,13 @@ public class TalkActivity extends BaseActivity {
     }
 
     public final void recognizeSpeech(File file, ASRParameters parameters) {
-        byte[] mAudioData = null;
+        byte[] audioData = null;
         try {
-            mAudioData = FileUtil.readBytes(file);
+            audioData = FileUtil.readBytes(file);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String audioDataBase64 = EncryptHelper.getBase64(mAudioData);
+        String audioDataBase64 = EncryptHelper.getBase64(audioData);
         ASRRecognizer recognizer = ASRRecognizer.getInstance(parameters);
         recognizer.recognize(audioDataBase64, new ASRListener() {
             @Override
